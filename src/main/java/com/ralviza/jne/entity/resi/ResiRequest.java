@@ -1,0 +1,27 @@
+package com.ralviza.jne.entity.resi;
+
+import unnamed.Exposed;
+
+/**
+ * Outer wrapper: the tracking payload sits under the single rajaongkir field.
+ */
+public class ResiRequest {
+
+    @Exposed
+    private Rajaongkir rajaongkir;
+
+    /**
+     * @return The rajaongkir
+     */
+    public Rajaongkir getRajaongkir() {
+        return rajaongkir;
+    }
+
+    /**
+     * @param rajaongkir The rajaongkir
+     */
+    public void setRajaongkir(Rajaongkir rajaongkir) {
+        this.rajaongkir = rajaongkir;
+    }
+
+}

@@ -1,0 +1,157 @@
+package com.ralviza.jne.reminder;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralviza.jne.MainActivity;
+import com.ralviza.jne.R;
+import com.ralviza.jne.entity.ongkir.Resi;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import unnamed.ApiUrls;
+import unnamed.NotificationHelper;
+import unnamed.OngkirDatabaseHelper;
+import unnamed.StringUtils;
+import unnamed.aiz;
+import unnamed.ajn;
+import unnamed.ajr;
+import unnamed.aks;
+
+public class ReminderReceiver extends BroadcastReceiver {
+
+    Context context;
+    NotificationManager notificationManager;
+    /**
+     * The id and the ONGKIR tag are fixed, so each new alert replaces the previous one instead of
+     * stacking.
+     */
+    final int notificationId = 12223;
+    aiz client;
+    OngkirDatabaseHelper database;
+    boolean checking = false;
+    List<Resi> resis = new ArrayList<>();
+    List<Resi> pendingResis = new ArrayList<>();
+    int completedCount = 0;
+    int deliveredCount = 0;
+
+    // Once every request has finished, notifies when the number of delivered resis changed
+    private void notifyIfDelivered() {
+        // Passes only once the last request, success or failure, has incremented completedCount.
+        if (completedCount == pendingResis.size()) {
+            int newDeliveredCount = 0;
+            try {
+                List<Resi> resis = database.resiDao.queryForAll();
+                for (Resi resi : resis) {
+                    // Recounted from the database so that values stored by the callbacks are
+                    // included.
+                    if (resi.getValue().contains("DELIVERED")) {
+                        newDeliveredCount++;
+                    }
+                }
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+
+            // Compared with the baseline taken in checkPendingResis. Only a change in the count
+            // triggers the refresh and notification, not which resi changed.
+            if (newDeliveredCount != deliveredCount) {
+                MainActivity.refreshAllWidgets(context);
+
+                Notification mBuilder = NotificationHelper.build(context, context.getString(R.string.resi_change)
+                        , 123);
+                notificationManager.notify("ONGKIR", notificationId, mBuilder);
+            }
+        }
+    }
+
+    public void checkPendingResis() {
+        client = new aiz();
+        client.a(Executors.newSingleThreadExecutor());
+        client.a(30000);
+        completedCount = 0;
+        deliveredCount = 0;
+
+        database = new OngkirDatabaseHelper(context);
+        try {
+            resis = database.resiDao.queryForAll();
+            for (Resi resi : resis) {
+                // A resi whose stored response already contains DELIVERED counts toward the
+                // baseline and is not queried again.
+                if (resi.getValue().contains("DELIVERED")) {
+                    deliveredCount++;
+                } else {
+                    pendingResis.add(resi);
+                }
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+
+        // With nothing pending, no request is sent, so notifyIfDelivered never runs.
+        if (pendingResis.size() == 0)
+            return;
+
+        for (final Resi resi : pendingResis) {
+            ajn params = new ajn();
+            String baseUrl = ApiUrls.rajaOngkirWaybillUrl;
+
+            if (ApiUrls.verbose) {
+                params.a("userType", "0");
+                params.a("view", "gkey" + StringUtils.randomString(26));
+                params.a("height", StringUtils.encodeToAscii(resi.getResi()));
+                baseUrl = ApiUrls.jneBaseUrl;
+            } else {
+                if (ApiUrls.apiEnabled) {
+                    params.a("key", "YOUR_RAJAONGKIR_API_KEY");
+                    params.a("android-key", MainActivity.getSignatureHash(context));
+                }
+                params.a("waybill", resi.getResi());
+                params.a("courier", "jne");
+                baseUrl = ApiUrls.rajaOngkirWaybillUrl;
+            }
+
+            client.a(context, baseUrl, params, new ajr() {
+                @Override
+                public void a(int i, aks[] headers, String s) {
+                    completedCount++;
+                    // The raw response replaces the stored value, and the DELIVERED check reads
+                    // this text.
+                    resi.setValue(s);
+
+                    try {
+                        database.resiDao.update(resi);
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+
+                    // Called after the update so the recount sees this resi's new value.
+                    notifyIfDelivered();
+                }
+
+                @Override
+                public void a(int statusCode, aks[] headers, String s, Throwable throwable) {
+                    // A failure still counts toward completion and leaves the stored value
+                    // unchanged, so the final check runs even when requests fail.
+                    completedCount++;
+                    notifyIfDelivered();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        notificationManager = (NotificationManager) context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        checkPendingResis();
+    }
+}

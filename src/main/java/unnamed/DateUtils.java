@@ -1,0 +1,127 @@
+package unnamed;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateUtils {
+    /**
+     * Expects a 1-based month. A single-digit month or day is zero-padded, so month 3 and day 7
+     * give "-03-07". The year is not padded.
+     */
+    public static String formatYmd(int year, int month, int day) {
+        String dateOfMonth = String.valueOf(day);
+        String monthOfYear = String.valueOf(month);
+
+        return String.valueOf(year) +
+                "-" + (monthOfYear.length() == 1 ? "0" + monthOfYear : monthOfYear) +
+                "-" + (dateOfMonth.length() == 1 ? "0" + dateOfMonth : dateOfMonth);
+    }
+
+    /**
+     * Input must be "yyyy-MM-dd HH:mm". The month is written as a name in the default locale.
+     * Returns "" if parsing fails.
+     */
+    public static String formatDisplayDate(String date) {
+        String result = "";
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+        try {
+            SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMMM yyyy");
+            Date input = inputFormat.parse(date);
+            result = outputFormat.format(input);
+        } catch (ParseException pe) {
+            pe.printStackTrace();
+        }
+
+        return result;
+    }
+
+    public static String formatDate(Date date) {
+
+        // Null in gives null out.
+        if (date == null) {
+            return null;
+        }
+
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+
+        String year = String.valueOf(cal.get(Calendar.YEAR));
+        String month = String.valueOf(cal.get(Calendar.MONTH));
+        String dateOfMonth = String.valueOf(cal.get(Calendar.DATE));
+
+        // Calendar.MONTH is 0-based, so 1 is added before padding.
+        int mod = Integer.valueOf(month) + 1;
+        month = String.valueOf(mod);
+
+        return year + "-" + (month.length() == 1 ? "0" + month : month) +
+                "-" + (dateOfMonth.length() == 1 ? "0" + dateOfMonth : dateOfMonth);
+    }
+
+    // Today at 00:01
+    public static Date startOfToday() {
+        // Only hour and minute are set. Seconds and milliseconds keep the current time's values.
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 0);
+        now.set(Calendar.MINUTE, 1);
+        return now.getTime();
+    }
+
+    /**
+     * If parsing fails, returns the current time rather than null.
+     */
+    public static Date parseDateTime(String date, String time) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+        try {
+            Date input = inputFormat.parse(date + " " + time);
+            Calendar preEnd = Calendar.getInstance();
+            preEnd.setTime(input);
+            return preEnd.getTime();
+        } catch (ParseException pe) {
+            pe.printStackTrace();
+        }
+
+        return new Date();
+    }
+
+    /**
+     * Returns "" if parsing fails.
+     */
+    public static String extractTime(String date) {
+        String result = "";
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+        try {
+            SimpleDateFormat outputFormat = new SimpleDateFormat("HH:mm");
+            Date input = inputFormat.parse(date);
+            result = outputFormat.format(input);
+        } catch (ParseException pe) {
+            pe.printStackTrace();
+        }
+
+        return result;
+    }
+
+    /**
+     * A day is taken to start at 00:01, as in startOfToday. If parsing fails, returns the current
+     * time.
+     */
+    public static Date parseStartOfDay(String date) {
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+        try {
+            Date input = inputFormat.parse(date + " " + "00:01");
+            Calendar preEnd = Calendar.getInstance();
+            preEnd.setTime(input);
+            return preEnd.getTime();
+        } catch (ParseException pe) {
+            pe.printStackTrace();
+        }
+
+        return new Date();
+    }
+
+}

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.ralviza.jne.R;
 import com.ralviza.jne.entity.GraphicItem;
 import com.ralviza.jne.entity.OngkirLaporan;
@@ -262,15 +263,15 @@ public class ChartFragment extends BaseFragment{
      */
     private void redrawChart(){
         chartView.b();
-        vx dataSet = new vx();
-        dataSet.a(axisLabels, values[0]);
-        dataSet.a(true)
-                .e(getResources().getColor(R.color.line_bg))
-                .d(DisplayUtils.dpToPx(5f))
-                .b(DisplayUtils.dpToPx(2f))
-                .f(getResources().getColor(R.color.line))
-                .d(getResources().getColor(R.color.line))
-                .c(DisplayUtils.dpToPx(3f));
+        LineDataSet dataSet = new LineDataSet();
+        dataSet.addPoints(axisLabels, values[0]);
+        dataSet.setSmooth(true)
+                .setFill(getResources().getColor(R.color.line_bg))
+                .setDotsRadius(DisplayUtils.dpToPx(5f))
+                .setThickness(DisplayUtils.dpToPx(2f))
+                .setDotsColor(getResources().getColor(R.color.line))
+                .setColor(getResources().getColor(R.color.line))
+                .setDotsStrokeThickness(DisplayUtils.dpToPx(3f));
 
         chartView.a(dataSet);
         chartView.a(DisplayUtils.dpToPx(4))

@@ -38,6 +38,10 @@ public class DateUtils {
         return result;
     }
 
+    public static String formatDisplayDate(Date date) {
+        return new SimpleDateFormat("dd MMMM yyyy").format(date);
+    }
+
     public static String formatDate(Date date) {
 
         // Null in gives null out.

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.ralviza.jne.R;
 import com.ralviza.jne.entity.OngkirLaporan;
 import com.j256.ormlite.stmt.QueryBuilder;

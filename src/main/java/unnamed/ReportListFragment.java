@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.ralviza.jne.R;
 import com.ralviza.jne.entity.OngkirLaporan;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -23,10 +24,10 @@ import java.util.List;
  * Lists saved reports, filters them by a start and end date picked in dialogs, and deletes a
  * report after confirmation.
  */
-public class ReportListFragment extends BaseFragment implements ReportAdapter.OnDeleteListener {
+public class ReportListFragment extends BaseFragment implements LaporanAdapter.LaporanActionListener {
     Context context;
-    DatabaseHelper dbHelper;
-    ReportAdapter adapter;
+    OngkirDatabaseHelper dbHelper;
+    LaporanAdapter adapter;
 
     ListView listView;
     TextView emptyView;
@@ -45,7 +46,7 @@ public class ReportListFragment extends BaseFragment implements ReportAdapter.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = getActivity();
-        dbHelper = new DatabaseHelper(context);
+        dbHelper = new OngkirDatabaseHelper(context);
 
         try {
             // Starts with every report, unfiltered. If the query fails, the list starts empty.
@@ -56,7 +57,7 @@ public class ReportListFragment extends BaseFragment implements ReportAdapter.On
 
         // The adapter shares this list instance. Any change to reports must be made in place
         // (clear, addAll, remove) and followed by notifyDataSetChanged.
-        adapter = new ReportAdapter(context, reports, this);
+        adapter = new LaporanAdapter(context, reports, this);
 
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
@@ -96,7 +97,7 @@ public class ReportListFragment extends BaseFragment implements ReportAdapter.On
 
         // The picker's month is 0-based, hence the +1 for formatYmd. The initial values come from
         // Calendar, which is also 0-based.
-        startDatePicker = DatePickerDialog.newInstance(new DatePickerDialog.DateSetListener() {
+        startDatePicker = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
@@ -113,7 +114,7 @@ public class ReportListFragment extends BaseFragment implements ReportAdapter.On
             }
         }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH), false);
 
-        endDatePicker = DatePickerDialog.newInstance(new DatePickerDialog.DateSetListener() {
+        endDatePicker = DatePickerDialog.newInstance(new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
@@ -188,13 +189,13 @@ public class ReportListFragment extends BaseFragment implements ReportAdapter.On
         }
     }
 
-    ConfirmDialogBuilder confirmDialog;
+    ConfirmDialog confirmDialog;
 
     @Override
     public void onDeleteClick(final int position) {
         // Stored in a field so the button listeners, created inside this same expression, can
         // dismiss the dialog.
-        confirmDialog = new ConfirmDialogBuilder(getActivity())
+        confirmDialog = new ConfirmDialog(getActivity())
                 .setTitle(getString(R.string.dialog_del_title))
                 .setMessage(getString(R.string.dialog_del_message))
                 .setPositiveButton(getString(R.string.dialog_yes), new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.ralviza.jne.R;
 import com.ralviza.jne.entity.OngkirLaporan;
 import com.j256.ormlite.stmt.QueryBuilder;

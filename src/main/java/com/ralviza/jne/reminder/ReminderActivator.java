@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.MiniWidgetPrefs;
-import unnamed.ReminderScheduler;
-import unnamed.ReminderSettings;
+import unnamed.MonitorScheduler;
+import unnamed.SettingPrefs;
 
 /**
  * Digunakan untuk memulai update resi otomatis
@@ -22,7 +22,7 @@ public class ReminderActivator extends BroadcastReceiver {
         // Scheduling happens only when at least one widget id is stored. With none, this broadcast
         // does nothing.
         if (MiniWidgetPrefs.loadWidgetIds(context).size() > 0) {
-            ReminderScheduler.schedule(context, ReminderSettings.load(context));
+            MonitorScheduler.schedule(context, SettingPrefs.getIntervalMillis(context));
         }
     }
 

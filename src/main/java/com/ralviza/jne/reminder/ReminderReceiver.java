@@ -19,10 +19,11 @@ import unnamed.ApiUrls;
 import unnamed.NotificationHelper;
 import unnamed.OngkirDatabaseHelper;
 import unnamed.StringUtils;
-import unnamed.aiz;
-import unnamed.ajn;
-import unnamed.ajr;
-import unnamed.aks;
+import unnamed.UrlPreferences;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 public class ReminderReceiver extends BroadcastReceiver {
 
@@ -33,7 +34,7 @@ public class ReminderReceiver extends BroadcastReceiver {
      * stacking.
      */
     final int notificationId = 12223;
-    aiz client;
+    AsyncHttpClient client;
     OngkirDatabaseHelper database;
     boolean checking = false;
     List<Resi> resis = new ArrayList<>();
@@ -72,9 +73,9 @@ public class ReminderReceiver extends BroadcastReceiver {
     }
 
     public void checkPendingResis() {
-        client = new aiz();
-        client.a(Executors.newSingleThreadExecutor());
-        client.a(30000);
+        client = new AsyncHttpClient();
+        client.setThreadPool(Executors.newSingleThreadExecutor());
+        client.setTimeout(30000);
         completedCount = 0;
         deliveredCount = 0;
 
@@ -99,27 +100,27 @@ public class ReminderReceiver extends BroadcastReceiver {
             return;
 
         for (final Resi resi : pendingResis) {
-            ajn params = new ajn();
-            String baseUrl = ApiUrls.rajaOngkirWaybillUrl;
+            RequestParams params = new RequestParams();
+            String baseUrl = UrlPreferences.getResiUrl(context);
 
             if (ApiUrls.verbose) {
-                params.a("userType", "0");
-                params.a("view", "gkey" + StringUtils.randomString(26));
-                params.a("height", StringUtils.encodeToAscii(resi.getResi()));
+                params.put("userType", "0");
+                params.put("view", "gkey" + StringUtils.randomString(26));
+                params.put("height", StringUtils.encodeToAscii(resi.getResi()));
                 baseUrl = ApiUrls.jneBaseUrl;
             } else {
                 if (ApiUrls.apiEnabled) {
-                    params.a("key", "YOUR_RAJAONGKIR_API_KEY");
-                    params.a("android-key", MainActivity.getSignatureHash(context));
+                    params.put("key", "YOUR_RAJAONGKIR_API_KEY");
+                    params.put("android-key", MainActivity.getSignatureHash(context));
                 }
-                params.a("waybill", resi.getResi());
-                params.a("courier", "jne");
-                baseUrl = ApiUrls.rajaOngkirWaybillUrl;
+                params.put("waybill", resi.getResi());
+                params.put("courier", "jne");
+                baseUrl = UrlPreferences.getResiUrl(context);
             }
 
-            client.a(context, baseUrl, params, new ajr() {
+            client.get(context, baseUrl, params, new TextHttpResponseHandler() {
                 @Override
-                public void a(int i, aks[] headers, String s) {
+                public void onSuccess(int i, Header[] headers, String s) {
                     completedCount++;
                     // The raw response replaces the stored value, and the DELIVERED check reads
                     // this text.
@@ -136,7 +137,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void a(int statusCode, aks[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
                     // A failure still counts toward completion and leaves the stored value
                     // unchanged, so the final check runs even when requests fail.
                     completedCount++;

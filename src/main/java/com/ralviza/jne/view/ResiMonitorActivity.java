@@ -27,16 +27,17 @@ import java.util.List;
 import java.util.concurrent.Executors;
 
 import unnamed.ApiUrls;
+import unnamed.UrlPreferences;
 import unnamed.AdsHelper;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialog;
-import unnamed.DatabaseHelper;
+import unnamed.OngkirDatabaseHelper;
 import unnamed.FullAdCounter;
-import unnamed.HttpClient;
-import unnamed.Header;
-import unnamed.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.loopj.android.http.RequestParams;
 import unnamed.ResiAdapter;
-import unnamed.ResponseHandler;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * Screen listing stored waybills. It refreshes tracking for those not yet delivered and deletes
@@ -51,12 +52,12 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
     int deliveredCount=0;
     int spareCount=0;
 
-    HttpClient requestClient;
+    AsyncHttpClient requestClient;
 
     ProgressWheel progressWheel;
     ResiAdapter adapter;
     Context context;
-    DatabaseHelper dbHelper;
+    OngkirDatabaseHelper dbHelper;
     ConfirmDialog dialog;
     Toolbar toolbar;
     ListView monitorList;
@@ -241,7 +242,7 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
                 params.put("waybill", item.getResi());
                 params.put("courier", "jne");
 
-                requestClient.get(context, ApiUrls.rajaOngkirWaybillUrl, params, new ResponseHandler() {
+                requestClient.get(context, UrlPreferences.getResiUrl(context), params, new TextHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String response) {
                         // Counted before the database update, so a failed write still counts
@@ -273,7 +274,7 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resi_monitor);
 
-        requestClient = new HttpClient();
+        requestClient = new AsyncHttpClient();
         // 30000 ms is 30 seconds. A single-thread executor runs at most one of its tasks at a
         // time.
         requestClient.setTimeout(30000);
@@ -293,7 +294,7 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
         toolbar.setTitle(getString(R.string.resmon_title));
 
         context = this.getBaseContext();
-        dbHelper = new DatabaseHelper(context);
+        dbHelper = new OngkirDatabaseHelper(context);
         headerText = (TextView) findViewById(R.id.txt_atas);
         monitorList = (ListView) findViewById(R.id.lv_monitor);
         emptyHint = (TextView) findViewById(R.id.txt_hint);

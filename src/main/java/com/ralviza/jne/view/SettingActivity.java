@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.DatabaseHelper;
+import unnamed.OngkirDatabaseHelper;
 import unnamed.IntervalOption;
 import unnamed.MonitorScheduler;
 import unnamed.SettingPrefs;
@@ -28,7 +28,7 @@ import unnamed.SettingPrefs;
 public class SettingActivity extends BaseActivity {
     Spinner intervalSpinner;
     Context context;
-    DatabaseHelper dbHelper;
+    OngkirDatabaseHelper dbHelper;
     ArrayAdapter<IntervalOption> adapter;
     Toolbar toolbar;
 
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         toolbar.setTitle(getString(R.string.setting_title));
 
         context = this.getBaseContext();
-        dbHelper = new DatabaseHelper(context);
+        dbHelper = new OngkirDatabaseHelper(context);
 
         // The order here fixes the spinner positions. Values in ms: 1 h = 3,600,000; 3 h =
         // 10,800,000; 6 h = 21,600,000; 12 h = 43,200,000; 1 day = 86,400,000.

@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.LargeWidgetPrefs;
 import unnamed.OngkirDatabaseHelper;
 
@@ -43,7 +43,7 @@ public class WidgetHandlerLarge extends AppWidgetProvider {
 
         OngkirDatabaseHelper dbHelper = new OngkirDatabaseHelper(context);
         Widget widget = null;
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         Resi r = null;
         try {
             widget = dbHelper.widgetDao.queryForId(widgetId);

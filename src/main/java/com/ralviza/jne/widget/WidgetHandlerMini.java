@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.MiniWidgetPrefs;
 import unnamed.OngkirDatabaseHelper;
 
@@ -36,7 +36,7 @@ public class WidgetHandlerMini extends AppWidgetProvider {
 
         OngkirDatabaseHelper dbHelper = new OngkirDatabaseHelper(context);
         Widget widget = null;
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         Resi r = null;
         try {
             widget = dbHelper.widgetDao.queryForId(widgetId);

@@ -1,6 +1,6 @@
 package com.ralviza.jne.entity.ongkir;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds an etd, a note and a value. Value is a boxed Integer, so it stays null until set and must
@@ -8,11 +8,11 @@ import unnamed.Exposed;
  */
 public class Cost {
 
-    @Exposed
+    @Expose
     private String etd;
-    @Exposed
+    @Expose
     private String note;
-    @Exposed
+    @Expose
     private Integer value;
 
     /**

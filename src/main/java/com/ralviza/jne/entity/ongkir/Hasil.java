@@ -1,13 +1,13 @@
 package com.ralviza.jne.entity.ongkir;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Outer wrapper: the whole cost payload sits under the single rajaongkir field.
  */
 public class Hasil {
 
-    @Exposed
+    @Expose
     private Rajaongkir rajaongkir;
 
     /**

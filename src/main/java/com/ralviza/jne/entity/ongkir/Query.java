@@ -1,6 +1,6 @@
 package com.ralviza.jne.entity.ongkir;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Echo of the cost request parameters. Weight is a boxed Integer here, unlike the String weight in
@@ -8,15 +8,15 @@ import unnamed.Exposed;
  */
 public class Query {
 
-    @Exposed
+    @Expose
     private String courier;
-    @Exposed
+    @Expose
     private String destination;
-    @Exposed
+    @Expose
     private String key;
-    @Exposed
+    @Expose
     private String origin;
-    @Exposed
+    @Expose
     private Integer weight;
 
     /**

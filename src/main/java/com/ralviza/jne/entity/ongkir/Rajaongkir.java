@@ -3,8 +3,8 @@ package com.ralviza.jne.entity.ongkir;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Rajaongkir {
 
@@ -12,21 +12,21 @@ public class Rajaongkir {
      * Both flags are false on the two detail fields, unlike the plain Exposed fields below. The
      * JsonKey still names the snake_case entry that each field pairs with.
      */
-    @Exposed(serialize = false, deserialize = false)
-    @JsonKey(name = "destination_details")
+    @Expose(serialize = false, deserialize = false)
+    @SerializedName("destination_details")
     private DestinationDetails destinationDetails;
-    @Exposed(serialize = false, deserialize = false)
-    @JsonKey(name = "origin_details")
+    @Expose(serialize = false, deserialize = false)
+    @SerializedName("origin_details")
     private OriginDetails originDetails;
-    @Exposed
+    @Expose
     private Query query;
-    @Exposed
+    @Expose
     private Status status;
     /**
      * Starts as an empty list, so getResults is non-null on a fresh object. setResults can replace
      * it with null or any list, and the getter returns that same reference.
      */
-    @Exposed
+    @Expose
     private List<Result> results = new ArrayList<Result>();
 
     /**

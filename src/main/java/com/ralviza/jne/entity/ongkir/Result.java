@@ -3,19 +3,19 @@ package com.ralviza.jne.entity.ongkir;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 public class Result {
 
-    @Exposed
+    @Expose
     private String code;
-    @Exposed
+    @Expose
     private String name;
     /**
      * Starts empty, so getCosts is non-null on a fresh object. setCosts can still replace it with
      * null, and the getter hands back whatever list was set.
      */
-    @Exposed
+    @Expose
     private List<Costs> costs = new ArrayList<>();
 
     /**

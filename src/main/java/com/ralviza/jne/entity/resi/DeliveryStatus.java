@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Proof-of-delivery block. Date, time and receiver are kept as plain strings, and nothing in this
@@ -12,16 +12,16 @@ public class DeliveryStatus {
     /**
      * Each JsonKey gives the snake_case name that pairs with the camelCase field below.
      */
-    @Exposed
-    @JsonKey(name = "pod_date")
+    @Expose
+    @SerializedName("pod_date")
     private String podDate;
-    @Exposed
-    @JsonKey(name = "pod_receiver")
+    @Expose
+    @SerializedName("pod_receiver")
     private String podReceiver;
-    @Exposed
-    @JsonKey(name = "pod_time")
+    @Expose
+    @SerializedName("pod_time")
     private String podTime;
-    @Exposed
+    @Expose
     private String status;
 
     /**

@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shipment details for one waybill. Every value, including weight, date and time, is held as a
@@ -9,65 +9,65 @@ import unnamed.JsonKey;
  */
 public class Details {
 
-    @Exposed
+    @Expose
     private String destination;
-    @Exposed
+    @Expose
     private String origin;
-    @Exposed
-    @JsonKey(name = "receiver_address1")
+    @Expose
+    @SerializedName("receiver_address1")
     private String receiverAddress1;
-    @Exposed
-    @JsonKey(name = "receiver_address2")
+    @Expose
+    @SerializedName("receiver_address2")
     private String receiverAddress2;
-    @Exposed
-    @JsonKey(name = "receiver_address3")
+    @Expose
+    @SerializedName("receiver_address3")
     private String receiverAddress3;
-    @Exposed
-    @JsonKey(name = "receiver_city")
+    @Expose
+    @SerializedName("receiver_city")
     private String receiverCity;
-    @Exposed
-    @JsonKey(name = "receiver_name")
+    @Expose
+    @SerializedName("receiver_name")
     private String receiverName;
-    @Exposed
-    @JsonKey(name = "shipper_address1")
+    @Expose
+    @SerializedName("shipper_address1")
     private String shipperAddress1;
     /**
      * Shipper address 2 and 3 are typed Object, unlike address 1. Callers must check the runtime
      * type before treating either one as text.
      */
-    @Exposed
-    @JsonKey(name = "shipper_address2")
+    @Expose
+    @SerializedName("shipper_address2")
     private Object shipperAddress2;
-    @Exposed
-    @JsonKey(name = "shipper_address3")
+    @Expose
+    @SerializedName("shipper_address3")
     private Object shipperAddress3;
-    @Exposed
-    @JsonKey(name = "shipper_city")
+    @Expose
+    @SerializedName("shipper_city")
     private String shipperCity;
     /**
      * Both the key and the field use the spelling shippper with three p's. Summary uses
      * shipper_name, so the two classes do not share this key.
      */
-    @Exposed
-    @JsonKey(name = "shippper_name")
+    @Expose
+    @SerializedName("shippper_name")
     private String shippperName;
     /**
      * The waybill date and time are separate strings. Anything that needs one instant has to join
      * them itself.
      */
-    @Exposed
-    @JsonKey(name = "waybill_date")
+    @Expose
+    @SerializedName("waybill_date")
     private String waybillDate;
-    @Exposed
-    @JsonKey(name = "waybill_number")
+    @Expose
+    @SerializedName("waybill_number")
     private String waybillNumber;
-    @Exposed
-    @JsonKey(name = "waybill_time")
+    @Expose
+    @SerializedName("waybill_time")
     private String waybillTime;
     /**
      * Weight is a String here, while the ongkir Query holds weight as an Integer.
      */
-    @Exposed
+    @Expose
     private String weight;
 
     /**

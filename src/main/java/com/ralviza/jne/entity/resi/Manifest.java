@@ -1,28 +1,28 @@
 package com.ralviza.jne.entity.resi;
 
 import unnamed.DateUtils;
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracking checkpoint. Instances order by their combined date and time, earliest first.
  */
 public class Manifest implements Comparable<Manifest>{
 
-    @Exposed
-    @JsonKey(name = "city_name")
+    @Expose
+    @SerializedName("city_name")
     private String cityName;
-    @Exposed
-    @JsonKey(name = "manifest_code")
+    @Expose
+    @SerializedName("manifest_code")
     private String manifestCode;
-    @Exposed
-    @JsonKey(name = "manifest_date")
+    @Expose
+    @SerializedName("manifest_date")
     private String manifestDate;
-    @Exposed
-    @JsonKey(name = "manifest_description")
+    @Expose
+    @SerializedName("manifest_description")
     private String manifestDescription;
-    @Exposed
-    @JsonKey(name = "manifest_time")
+    @Expose
+    @SerializedName("manifest_time")
     private String manifestTime;
 
     /**

@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Echo of the tracking request parameters, all held as Strings and null until set.
@@ -12,14 +12,14 @@ public class Query {
      * The key android-key contains a hyphen, which is not valid in a Java identifier, so the
      * annotation carries the name.
      */
-    @Exposed
-    @JsonKey(name = "android-key")
+    @Expose
+    @SerializedName("android-key")
     private String androidKey;
-    @Exposed
+    @Expose
     private String courier;
-    @Exposed
+    @Expose
     private String key;
-    @Exposed
+    @Expose
     private String waybill;
 
     /**

@@ -1,17 +1,17 @@
 package com.ralviza.jne.entity.resi;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Tracking payload: query echo, result and status, each null until set.
  */
 public class Rajaongkir {
 
-    @Exposed
+    @Expose
     private Query query;
-    @Exposed
+    @Expose
     private Result result;
-    @Exposed
+    @Expose
     private Status status;
 
     /**

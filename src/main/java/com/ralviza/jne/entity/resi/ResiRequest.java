@@ -1,13 +1,13 @@
 package com.ralviza.jne.entity.resi;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Outer wrapper: the tracking payload sits under the single rajaongkir field.
  */
 public class ResiRequest {
 
-    @Exposed
+    @Expose
     private Rajaongkir rajaongkir;
 
     /**

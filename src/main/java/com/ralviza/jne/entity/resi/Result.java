@@ -3,8 +3,8 @@ package com.ralviza.jne.entity.resi;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
@@ -12,20 +12,20 @@ public class Result {
      * Boxed Boolean, so it is null until set. Test it with Boolean.TRUE.equals rather than
      * unboxing it.
      */
-    @Exposed
+    @Expose
     private Boolean delivered;
-    @Exposed
-    @JsonKey(name = "delivery_status")
+    @Expose
+    @SerializedName("delivery_status")
     private DeliveryStatus deliveryStatus;
-    @Exposed
+    @Expose
     private Details details;
-    @Exposed
+    @Expose
     private Summary summary;
     /**
      * Starts as an empty list, so getManifest is non-null on a fresh object. setManifest can
      * replace it with null or any list, and the getter returns that same reference.
      */
-    @Exposed
+    @Expose
     private List<Manifest> manifest = new ArrayList<Manifest>();
 
     /**

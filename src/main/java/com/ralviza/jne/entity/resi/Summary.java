@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi;
 
-import unnamed.Exposed;
-import unnamed.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Short overview of one waybill. Every field is a String left null until set, and nothing here
@@ -9,40 +9,40 @@ import unnamed.JsonKey;
  */
 public class Summary {
 
-    @Exposed
-    @JsonKey(name = "courier_code")
+    @Expose
+    @SerializedName("courier_code")
     private String courierCode;
-    @Exposed
-    @JsonKey(name = "courier_name")
+    @Expose
+    @SerializedName("courier_name")
     private String courierName;
-    @Exposed
+    @Expose
     private String destination;
-    @Exposed
+    @Expose
     private String origin;
-    @Exposed
-    @JsonKey(name = "receiver_name")
+    @Expose
+    @SerializedName("receiver_name")
     private String receiverName;
-    @Exposed
-    @JsonKey(name = "service_code")
+    @Expose
+    @SerializedName("service_code")
     private String serviceCode;
     /**
      * The key here is shipper_name, while Details reads shippper_name. Code that reads the shipper
      * name from both classes must use each class's own getter.
      */
-    @Exposed
-    @JsonKey(name = "shipper_name")
+    @Expose
+    @SerializedName("shipper_name")
     private String shipperName;
     /**
      * This is a separate field from DeliveryStatus.getStatus, and nothing in this class keeps the
      * two in step.
      */
-    @Exposed
+    @Expose
     private String status;
-    @Exposed
-    @JsonKey(name = "waybill_date")
+    @Expose
+    @SerializedName("waybill_date")
     private String waybillDate;
-    @Exposed
-    @JsonKey(name = "waybill_number")
+    @Expose
+    @SerializedName("waybill_number")
     private String waybillNumber;
 
     /**

@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi_jne;
 
-import unnamed.abi;
-import unnamed.abk;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one waybill inside a Result. Every value, the date included, is kept as the raw
@@ -9,23 +9,23 @@ import unnamed.abk;
  */
 public class Cnote {
 
-    @abi
-    @abk(a = "cnote_date")
+    @Expose
+    @SerializedName("cnote_date")
     private String cnoteDate;
-    @abi
-    @abk(a = "cnote_no")
+    @Expose
+    @SerializedName("cnote_no")
     private String cnoteNo;
-    @abi
-    @abk(a = "cnote_services_code")
+    @Expose
+    @SerializedName("cnote_services_code")
     private String cnoteServicesCode;
-    @abi
-    @abk(a = "cnote_receiver_name")
+    @Expose
+    @SerializedName("cnote_receiver_name")
     private String cnoteReceiverName;
-    @abi
-    @abk(a = "city_name")
+    @Expose
+    @SerializedName("city_name")
     private String cityName;
-    @abi
-    @abk(a = "pod_status")
+    @Expose
+    @SerializedName("pod_status")
     private String podStatus;
 
     public String getCityName() {

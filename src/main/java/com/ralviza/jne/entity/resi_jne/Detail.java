@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi_jne;
 
-import unnamed.abi;
-import unnamed.abk;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One detail entry of a Result, holding shipper, receiver, origin and destination for a waybill.
@@ -9,45 +9,45 @@ import unnamed.abk;
  */
 public class Detail {
 
-    @abi
-    @abk(a = "cnote_date")
+    @Expose
+    @SerializedName("cnote_date")
     private String cnoteDate;
-    @abi
-    @abk(a = "cnote_destination")
+    @Expose
+    @SerializedName("cnote_destination")
     private String cnoteDestination;
-    @abi
-    @abk(a = "cnote_no")
+    @Expose
+    @SerializedName("cnote_no")
     private String cnoteNo;
-    @abi
-    @abk(a = "cnote_origin")
+    @Expose
+    @SerializedName("cnote_origin")
     private String cnoteOrigin;
     /**
      * Each party has only an addr1 field, so no other address line is stored here.
      */
-    @abi
-    @abk(a = "cnote_receiver_addr1")
+    @Expose
+    @SerializedName("cnote_receiver_addr1")
     private String cnoteReceiverAddr1;
-    @abi
-    @abk(a = "cnote_receiver_city")
+    @Expose
+    @SerializedName("cnote_receiver_city")
     private String cnoteReceiverCity;
-    @abi
-    @abk(a = "cnote_receiver_name")
+    @Expose
+    @SerializedName("cnote_receiver_name")
     private String cnoteReceiverName;
-    @abi
-    @abk(a = "cnote_shipper_addr1")
+    @Expose
+    @SerializedName("cnote_shipper_addr1")
     private String cnoteShipperAddr1;
-    @abi
-    @abk(a = "cnote_shipper_city")
+    @Expose
+    @SerializedName("cnote_shipper_city")
     private String cnoteShipperCity;
-    @abi
-    @abk(a = "cnote_shipper_name")
+    @Expose
+    @SerializedName("cnote_shipper_name")
     private String cnoteShipperName;
     /**
      * Weight is kept as text. Any arithmetic on it needs parsing first, and the caller must handle
      * a null or non-numeric value.
      */
-    @abi
-    @abk(a = "cnote_weight")
+    @Expose
+    @SerializedName("cnote_weight")
     private String cnoteWeight;
 
     public String getCnoteDate() {

@@ -1,7 +1,7 @@
 package com.ralviza.jne.entity.resi_jne;
 
-import unnamed.abi;
-import unnamed.abk;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level object holding status, message, rating and the Result with the waybill data. status is
@@ -9,23 +9,23 @@ import unnamed.abk;
  */
 public class JNEResiRequest {
 
-    @abi
-    @abk(a = "comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @abi
-    @abk(a = "keyInput")
+    @Expose
+    @SerializedName("keyInput")
     private String keyInput;
-    @abi
-    @abk(a = "message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @abi
-    @abk(a = "rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @abi
-    @abk(a = "result")
+    @Expose
+    @SerializedName("result")
     private Result result;
-    @abi
-    @abk(a = "status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
     public String getComment() {

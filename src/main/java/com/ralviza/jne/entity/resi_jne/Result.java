@@ -2,23 +2,23 @@ package com.ralviza.jne.entity.resi_jne;
 
 import java.util.List;
 
-import unnamed.abi;
-import unnamed.abk;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Result {
 
-    @abi
-    @abk(a = "cnote")
+    @Expose
+    @SerializedName("cnote")
     private Cnote cnote;
     /**
      * history and detail start as null, not empty lists. Callers must check for null before
      * iterating.
      */
-    @abi
-    @abk(a = "history")
+    @Expose
+    @SerializedName("history")
     private List<History> history = null;
-    @abi
-    @abk(a = "detail")
+    @Expose
+    @SerializedName("detail")
     private List<Detail> detail = null;
 
     public Cnote getCnote() {

@@ -1,0 +1,4 @@
+package com.ralviza.jne.entity.ongkir;
+
+public class DestinationDetails {
+}

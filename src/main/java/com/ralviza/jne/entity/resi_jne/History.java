@@ -1,0 +1,4 @@
+package com.ralviza.jne.entity.resi_jne;
+
+public class History {
+}

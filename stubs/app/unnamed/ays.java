@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+/**
+ * Stand-in for the crash-reporting kit's interface of a kit that groups other kits.
+ */
+public interface ays {
+    Collection<? extends ayr> c();
+}

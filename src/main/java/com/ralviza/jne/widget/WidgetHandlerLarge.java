@@ -74,7 +74,7 @@ public class WidgetHandlerLarge extends AppWidgetProvider {
         PendingIntent detailPendingIntent = PendingIntent.getActivity(context, detailId, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent monitorIntent = new Intent(context, ResiMonitorActivity.class);
-        detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        monitorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Widget 12 gives 98612.
         String uniqueMonitorId = "986" + widget.getWidget();
         int monitorId = Integer.valueOf(String.valueOf(uniqueMonitorId));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ralviza.jne.R;
 import com.ralviza.jne.ServerTestBase;
 import com.ralviza.jne.entity.ongkir.Resi;
+import com.ralviza.jne.view.ResiMonitorActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +65,11 @@ public class WidgetTest extends ServerTestBase {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("JNE400500600", opened.getStringExtra("resi"));
         assertEquals(true, opened.getBooleanExtra("from_widget", false));
+
+        widgets.getViewFor(id).findViewById(R.id.btn_monitor).performClick();
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ResiMonitorActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test

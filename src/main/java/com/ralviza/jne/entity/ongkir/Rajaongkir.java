@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName;
 public class Rajaongkir {
 
     /**
-     * Both flags are false on the two detail fields, unlike the plain Exposed fields below. The
-     * JsonKey still names the snake_case entry that each field pairs with.
+     * Both flags are false on the two detail fields, unlike the plain Expose fields below. The
+     * SerializedName still names the snake_case entry that each field pairs with.
      */
     @Expose(serialize = false, deserialize = false)
     @SerializedName("destination_details")

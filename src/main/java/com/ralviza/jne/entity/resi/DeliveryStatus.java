@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class DeliveryStatus {
 
     /**
-     * Each JsonKey gives the snake_case name that pairs with the camelCase field below.
+     * Each SerializedName gives the snake_case name that pairs with the camelCase field below.
      */
     @Expose
     @SerializedName("pod_date")

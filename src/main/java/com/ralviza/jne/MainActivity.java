@@ -37,6 +37,7 @@ import com.ralviza.jne.widget.WidgetHandlerLarge;
 import com.ralviza.jne.widget.WidgetHandlerMini;
 
 import java.security.MessageDigest;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -127,7 +128,7 @@ public class MainActivity extends BaseActivity implements OngkirAdapter.OngkirAc
         ongkirList.setAdapter(ongkirAdapter);
         try {
             favorites.addAll(dbHelper.favoriteOngkirDao.queryForAll());
-        } catch (java.sql.SQLException e) {
+        } catch (SQLException e) {
             e.printStackTrace();
         }
         favoriteAdapter = new FavoriteAdapter(this, favorites, this);
@@ -276,7 +277,7 @@ public class MainActivity extends BaseActivity implements OngkirAdapter.OngkirAc
         try {
             dbHelper.ongkirLaporanDao.create(laporan);
             Toast.makeText(this, getString(R.string.msg_tersimpan), Toast.LENGTH_SHORT).show();
-        } catch (java.sql.SQLException e) {
+        } catch (SQLException e) {
             e.printStackTrace();
         }
     }
@@ -307,7 +308,7 @@ public class MainActivity extends BaseActivity implements OngkirAdapter.OngkirAc
             favorites.add(favorite);
             favoriteAdapter.notifyDataSetChanged();
             Toast.makeText(this, getString(R.string.msg_favorit), Toast.LENGTH_SHORT).show();
-        } catch (java.sql.SQLException e) {
+        } catch (SQLException e) {
             e.printStackTrace();
         }
     }
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity implements OngkirAdapter.OngkirAc
             dbHelper.favoriteOngkirDao.delete(favorites.get(position));
             favorites.remove(position);
             favoriteAdapter.notifyDataSetChanged();
-        } catch (java.sql.SQLException e) {
+        } catch (SQLException e) {
             e.printStackTrace();
         }
     }

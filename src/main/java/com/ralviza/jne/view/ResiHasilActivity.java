@@ -182,8 +182,8 @@ public class ResiHasilActivity extends BaseActivity implements ResiHistoryAdapte
                 histories.addAll(dbHelper.resiHistoryDao.queryForAll());
                 historyAdapter.notifyDataSetChanged();
             }
-            Resi monitored = findMonitored(resi);
-            if (monitor && monitored != null) {
+            Resi monitored = monitor ? findMonitored(resi) : null;
+            if (monitored != null) {
                 monitored.setValue(response);
                 dbHelper.resiDao.update(monitored);
                 MainActivity.refreshAllWidgets(this);

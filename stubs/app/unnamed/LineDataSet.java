@@ -3,48 +3,28 @@ package unnamed;
 import android.graphics.Color;
 
 /**
- * Chart stand-in: a line series with its line, fill and dot styles.
+ * Chart stand-in: a line series with its line and dot styles (no smoothing, fill or dashes).
  */
 public class LineDataSet extends ChartDataSet {
-    private boolean smooth;
-    private boolean fill;
-    private int fillColor;
     private int lineColor = Color.BLACK;
     private float lineThickness = 1f;
     private boolean dots;
     private int dotsColor = Color.BLACK;
     private float dotsRadius;
     private float dotsStrokeThickness;
+    private int dotsStrokeColor = Color.BLACK;
 
-    public LineDataSet setSmooth(boolean smooth) {
-        this.smooth = smooth;
-        return this;
-    }
-
-    public LineDataSet setFill(int color) {
-        fill = true;
-        fillColor = color;
-        return this;
-    }
-
-    public LineDataSet setColor(int color) {
-        lineColor = color;
-        return this;
-    }
-
-    public LineDataSet setThickness(float thickness) {
-        lineThickness = thickness;
+    public LineDataSet setDots(boolean dots) {
+        this.dots = dots;
         return this;
     }
 
     public LineDataSet setDotsColor(int color) {
-        dots = true;
         dotsColor = color;
         return this;
     }
 
     public LineDataSet setDotsRadius(float radius) {
-        dots = true;
         dotsRadius = radius;
         return this;
     }
@@ -54,8 +34,23 @@ public class LineDataSet extends ChartDataSet {
         return this;
     }
 
+    public LineDataSet setDotsStrokeColor(int color) {
+        dotsStrokeColor = color;
+        return this;
+    }
+
+    public LineDataSet setLineColor(int color) {
+        lineColor = color;
+        return this;
+    }
+
+    public LineDataSet setLineThickness(float thickness) {
+        lineThickness = thickness;
+        return this;
+    }
+
     public boolean isSmooth() {
-        return smooth;
+        return false;
     }
 
     public boolean isDashed() {
@@ -63,11 +58,11 @@ public class LineDataSet extends ChartDataSet {
     }
 
     public boolean hasFill() {
-        return fill;
+        return false;
     }
 
     public int getFillColor() {
-        return fillColor;
+        return 0;
     }
 
     public boolean hasGradientFill() {
@@ -111,6 +106,6 @@ public class LineDataSet extends ChartDataSet {
     }
 
     public int getDotsStrokeColor() {
-        return Color.WHITE;
+        return dotsStrokeColor;
     }
 }

@@ -265,13 +265,13 @@ public class ChartFragment extends BaseFragment{
         chartView.b();
         LineDataSet dataSet = new LineDataSet();
         dataSet.addPoints(axisLabels, values[0]);
-        dataSet.setSmooth(true)
-                .setFill(getResources().getColor(R.color.line_bg))
+        dataSet.setDots(true)
+                .setDotsColor(getResources().getColor(R.color.line_bg))
                 .setDotsRadius(DisplayUtils.dpToPx(5f))
-                .setThickness(DisplayUtils.dpToPx(2f))
-                .setDotsColor(getResources().getColor(R.color.line))
-                .setColor(getResources().getColor(R.color.line))
-                .setDotsStrokeThickness(DisplayUtils.dpToPx(3f));
+                .setDotsStrokeThickness(DisplayUtils.dpToPx(2f))
+                .setDotsStrokeColor(getResources().getColor(R.color.line))
+                .setLineColor(getResources().getColor(R.color.line))
+                .setLineThickness(DisplayUtils.dpToPx(3f));
 
         chartView.a(dataSet);
         chartView.a(DisplayUtils.dpToPx(4))
@@ -409,8 +409,14 @@ public class ChartFragment extends BaseFragment{
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Keeps max one position above min. This also fires the max listener, which sets
-                // min back to this same position, so the chain settles.
-                maxSpinner.setSelection(position+1);
+                // min back to this same position, so the chain settles. At the last position
+                // nothing fits above min, so both spinners move to the last two positions.
+                if (position == labels.size() - 1) {
+                    minSpinner.setSelection(position - 1);
+                    maxSpinner.setSelection(position);
+                } else {
+                    maxSpinner.setSelection(position+1);
+                }
 
                 // Bounds are parsed from the label text, so "100" becomes 100, charted as 100 Rb.
                 minValue = Integer.valueOf(minSpinner.getSelectedItem().toString());

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,7 +30,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DeviceSpinnerShadow.class)
 public class LaporanTest {
     private final OngkirDatabaseHelper db = new OngkirDatabaseHelper(RuntimeEnvironment.getApplication());
     private LaporanActivity activity;
@@ -126,5 +124,10 @@ public class LaporanTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(100, Integer.parseInt(((Spinner) activity.findViewById(R.id.spn_min_chart)).getSelectedItem().toString()));
         assertTrue(chart.getData().get(0).getEntry(0).getY() > chart.getInnerChartBottom());
+
+        ((Spinner) activity.findViewById(R.id.spn_min_chart)).setSelection(10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("1000", ((Spinner) activity.findViewById(R.id.spn_min_chart)).getSelectedItem());
+        assertEquals("1100", ((Spinner) activity.findViewById(R.id.spn_max_chart)).getSelectedItem());
     }
 }

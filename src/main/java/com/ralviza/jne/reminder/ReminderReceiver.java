@@ -69,6 +69,9 @@ public class ReminderReceiver extends BroadcastReceiver {
                         , 123);
                 notificationManager.notify("ONGKIR", notificationId, mBuilder);
             }
+            // Every request has answered, so the database and the thread pool are released.
+            database.close();
+            client.getThreadPool().shutdown();
         }
     }
 
@@ -95,9 +98,13 @@ public class ReminderReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        // With nothing pending, no request is sent, so notifyIfDelivered never runs.
-        if (pendingResis.size() == 0)
+        // With nothing pending, no request is sent, so notifyIfDelivered never runs and the
+        // database and thread pool are released here.
+        if (pendingResis.size() == 0) {
+            database.close();
+            client.getThreadPool().shutdown();
             return;
+        }
 
         for (final Resi resi : pendingResis) {
             RequestParams params = new RequestParams();

@@ -201,10 +201,12 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
     }
 
     /**
-     * Counters and lists are reset before any request is sent, so a second refresh starts from
-     * zero. If the query fails, both lists stay empty and the loading view is hidden below.
+     * Lookups still outstanding from an earlier refresh are cancelled and the counters and lists
+     * are reset before any request is sent, so a second refresh starts from zero. If the query
+     * fails, both lists stay empty and the loading view is hidden below.
      */
     public void refreshTracking() {
+        requestClient.cancelAllRequests(true);
         allResi = new ArrayList<>();
         pendingResi = new ArrayList<>();
         completedCount = 0;
@@ -355,8 +357,10 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
 
     @Override
     protected void onDestroy() {
-        // Outstanding waybill lookups are cancelled when the screen is destroyed.
+        // Outstanding waybill lookups are cancelled and the thread pool ends when the screen is
+        // destroyed.
         requestClient.cancelAllRequests(true);
+        requestClient.getThreadPool().shutdown();
         // showInterstitialAd does nothing if the ad was never created or has not finished loading.
         if (AdsHelper.isAdsEnabled(this))
             showInterstitialAd();
@@ -395,6 +399,8 @@ public class ResiMonitorActivity extends BaseActivity implements ResiAdapter.Res
                                     @Override
                                     public void run() {
                                         adapter.notifyDataSetChanged();
+                                        monitorList.setVisibility(View.GONE);
+                                        emptyHint.setVisibility(View.VISIBLE);
                                     }
                                 });
                                 Toast.makeText(context, getString(R.string.dialog_del_success), Toast.LENGTH_LONG)

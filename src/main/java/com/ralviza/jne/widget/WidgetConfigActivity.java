@@ -79,4 +79,10 @@ public class WidgetConfigActivity extends Activity implements AdapterView.OnItem
         // Runs after the row is saved, so the refresh can find it.
         MainActivity.refreshAllWidgets(getBaseContext());
     }
+
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
+    }
 }

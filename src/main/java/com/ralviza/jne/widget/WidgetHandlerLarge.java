@@ -67,17 +67,16 @@ public class WidgetHandlerLarge extends AppWidgetProvider {
 
         // The request code is derived from the widget id, so each widget gets its own
         // PendingIntent and FLAG_UPDATE_CURRENT cannot overwrite another widget's extras. Widget
-        // 12 gives "9868712", which is 9868712. Ids of five or more digits exceed
-        // Integer.MAX_VALUE, and Integer.valueOf throws.
+        // 12 gives "9868712", which is 9868712. Longer ids are parsed as a long and wrap to int.
         String uniqueDetailId = "98687" + widget.getWidget();
-        int detailId = Integer.valueOf(String.valueOf(uniqueDetailId));
+        int detailId = (int) Long.parseLong(uniqueDetailId);
         PendingIntent detailPendingIntent = PendingIntent.getActivity(context, detailId, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Intent monitorIntent = new Intent(context, ResiMonitorActivity.class);
         monitorIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Widget 12 gives 98612.
         String uniqueMonitorId = "986" + widget.getWidget();
-        int monitorId = Integer.valueOf(String.valueOf(uniqueMonitorId));
+        int monitorId = (int) Long.parseLong(uniqueMonitorId);
         PendingIntent monitorPendingIntent = PendingIntent.getActivity(context, monitorId, monitorIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 

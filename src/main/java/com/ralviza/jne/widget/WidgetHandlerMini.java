@@ -60,10 +60,10 @@ public class WidgetHandlerMini extends AppWidgetProvider {
         detailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Same prefix as the large widget's detail code, so codes stay distinct only while the
-        // widget ids differ. Widget 7 gives 986877; ids of five or more digits exceed int range,
-        // and Integer.valueOf throws.
+        // widget ids differ. Widget 7 gives 986877; longer ids are parsed as a long and wrap to
+        // int.
         String uniqueDetailId = "98687" + widget.getWidget();
-        int detailId = Integer.valueOf(String.valueOf(uniqueDetailId));
+        int detailId = (int) Long.parseLong(uniqueDetailId);
 
         PendingIntent detailPendingIntent = PendingIntent.getActivity(context, detailId, detailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 

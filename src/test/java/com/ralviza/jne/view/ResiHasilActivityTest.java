@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.ralviza.jne.R;
 import com.ralviza.jne.ServerTestBase;
 import com.ralviza.jne.entity.ongkir.Resi;
+import com.ralviza.jne.entity.resi.Manifest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -80,5 +81,16 @@ public class ResiHasilActivityTest extends ServerTestBase {
         String info = activity.linkText.getText().toString();
         assertTrue(info, info.contains("Lacak Kiriman JNE"));
         assertTrue(info, info.contains("Dialihkan ke : " + server.url("/jne/home")));
+    }
+
+    @Test
+    public void checkpointsOfTheSameMinuteCompareEqual() {
+        Manifest first = new Manifest();
+        first.setManifestDate("2026-12-01");
+        first.setManifestTime("10:00");
+        Manifest second = new Manifest();
+        second.setManifestDate("2026-12-01");
+        second.setManifestTime("10:00");
+        assertEquals(0, first.compareTo(second));
     }
 }

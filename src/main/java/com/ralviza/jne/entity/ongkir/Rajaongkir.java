@@ -9,13 +9,12 @@ import com.google.gson.annotations.SerializedName;
 public class Rajaongkir {
 
     /**
-     * Both flags are false on the two detail fields, unlike the plain Expose fields below. The
-     * SerializedName still names the snake_case entry that each field pairs with.
+     * The SerializedName names the snake_case entry that each detail field pairs with.
      */
-    @Expose(serialize = false, deserialize = false)
+    @Expose
     @SerializedName("destination_details")
     private DestinationDetails destinationDetails;
-    @Expose(serialize = false, deserialize = false)
+    @Expose
     @SerializedName("origin_details")
     private OriginDetails originDetails;
     @Expose

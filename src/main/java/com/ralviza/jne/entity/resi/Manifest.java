@@ -101,10 +101,11 @@ public class Manifest implements Comparable<Manifest>{
         // is joined as the text null.
         String date = this.getManifestDate() + " " + this.getManifestTime();
         String date2 = manifest.getManifestDate()+" "+manifest.getManifestTime();
-        // Only a strictly earlier instant returns -1. Anything else, including the same instant,
-        // returns 1.
+        // An earlier instant returns -1, the same instant 0 and a later one 1.
         if(DateUtils.parseDateTime(date, null).getTime() < DateUtils.parseDateTime(date2, null).getTime()){
             return -1;
+        }else if(DateUtils.parseDateTime(date, null).getTime() == DateUtils.parseDateTime(date2, null).getTime()){
+            return 0;
         }else{
             return 1;
         }

@@ -50,10 +50,10 @@ public class ChartFragment extends BaseFragment{
     OngkirDatabaseHelper dbHelper;
 
     /**
-     * These chart fields are static, so every instance of this fragment shares them and they
-     * outlive any single view.
+     * The chart view belongs to this fragment's view. The static style fields below are shared by
+     * every instance of this fragment.
      */
-    private static LineChartView chartView;
+    private LineChartView chartView;
     private static int styleId;
     private static float scale;
     private Paint gridPaint;
@@ -211,12 +211,7 @@ public class ChartFragment extends BaseFragment{
             laporanList.clear();
             laporanList.addAll(dbHelper.ongkirLaporanDao.query(builder.prepare()));
 
-            // An empty range returns before items is cleared, so the chart keeps showing the
-            // previous points.
-            if(laporanList.size() == 0){
-                return;
-            }
-
+            // An empty range leaves no items, so the chart is redrawn without points.
             items.clear();
             for(int i=0; i<laporanList.size(); i++){
                 // An equal item is summed into the first occurrence, so axis order follows the
@@ -379,6 +374,7 @@ public class ChartFragment extends BaseFragment{
         labels.add("600");
         labels.add("700");
         labels.add("800");
+        labels.add("900");
         labels.add("1000");
         labels.add("1100");
     }
@@ -479,7 +475,7 @@ public class ChartFragment extends BaseFragment{
                         // Loads only once both dates are chosen.
                         if(endDateView.getText().length() > 0) {
                             Date startTime = DateUtils.parseStartOfDay(startDateView.getText().toString());
-                            Date endTime = DateUtils.parseDateTime(endDateView.getText().toString(), "23:50");
+                            Date endTime = DateUtils.parseEndOfDay(endDateView.getText().toString());
                             loadData(startTime, endTime);
                         }
                     }
@@ -498,7 +494,7 @@ public class ChartFragment extends BaseFragment{
 
                         if(startDateView.getText().toString().length() > 0) {
                             Date startTime = DateUtils.parseStartOfDay(startDateView.getText().toString());
-                            Date endTime = DateUtils.parseDateTime(endDateView.getText().toString(), "23:50");
+                            Date endTime = DateUtils.parseEndOfDay(endDateView.getText().toString());
                             loadData(startTime, endTime);
                         }
                     }
@@ -512,5 +508,11 @@ public class ChartFragment extends BaseFragment{
         // Must run before redrawChart, which uses chartView and gridPaint.
         setupChart(view);
         redrawChart();
+    }
+
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 
 public class DatabaseCopier {
     private Context context;
-    private static String databaseName = "kota1.db";
+    private String databaseName = "kota1.db";
     Callback callback = null;
 
     public DatabaseCopier(Context context) {
@@ -19,20 +19,20 @@ public class DatabaseCopier {
 
     public DatabaseCopier(String databaseName, Context context) {
         this.context = context;
-        DatabaseCopier.databaseName = databaseName;
+        this.databaseName = databaseName;
     }
 
     private void copyDatabaseFile(File destination) throws IOException {
-        InputStream inputStream = context.getAssets().open(databaseName);
-        OutputStream output = new FileOutputStream(destination);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inputStream.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+        destination.getParentFile().mkdirs();
+        try (InputStream inputStream = context.getAssets().open(databaseName);
+             OutputStream output = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = inputStream.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
+            output.flush();
         }
-        output.flush();
-        output.close();
-        inputStream.close();
     }
 
     public void copyDatabaseIfMissing() throws IOException {

@@ -110,14 +110,13 @@ public class DateUtils {
     }
 
     /**
-     * A day is taken to start at 00:01, as in startOfToday. If parsing fails, returns the current
-     * time.
+     * The day's first minute, 00:00. If parsing fails, returns the current time.
      */
     public static Date parseStartOfDay(String date) {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         try {
-            Date input = inputFormat.parse(date + " " + "00:01");
+            Date input = inputFormat.parse(date + " " + "00:00");
             Calendar preEnd = Calendar.getInstance();
             preEnd.setTime(input);
             return preEnd.getTime();
@@ -126,6 +125,13 @@ public class DateUtils {
         }
 
         return new Date();
+    }
+
+    /**
+     * The day's last millisecond, 23:59:59.999, so a range ending on this day takes the whole day.
+     */
+    public static Date parseEndOfDay(String date) {
+        return new Date(parseDateTime(date, "23:59").getTime() + 59999);
     }
 
 }

@@ -37,7 +37,7 @@ public class DeleteLaporanFragment extends BaseFragment{
     OngkirDatabaseHelper dbHelper;
     /**
      * This list is exactly what a confirm deletes. It starts with every record from onCreate and
-     * is replaced only when both dates are set.
+     * is replaced when both dates are set; the button asks for both dates before it confirms.
      */
     List<OngkirLaporan> laporanList;
 
@@ -68,8 +68,8 @@ public class DeleteLaporanFragment extends BaseFragment{
         dbHelper = new OngkirDatabaseHelper(getActivity());
         laporanList = new ArrayList<>();
         try {
-            // Until both dates are set, this holds every record, so confirming deletes the whole
-            // table.
+            // Until both dates are set this holds every record, which is why nothing is deleted
+            // before then.
             laporanList.addAll(dbHelper.ongkirLaporanDao.queryForAll());
         } catch (SQLException e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class DeleteLaporanFragment extends BaseFragment{
                         // Reloads only once both dates are chosen.
                         if(endDateView.getText().length() > 0) {
                             Date startTime = DateUtils.parseStartOfDay(startDateView.getText().toString());
-                            Date endTime = DateUtils.parseDateTime(endDateView.getText().toString(), "23:50");
+                            Date endTime = DateUtils.parseEndOfDay(endDateView.getText().toString());
                             loadData(startTime, endTime);
                         }
                     }
@@ -137,7 +137,7 @@ public class DeleteLaporanFragment extends BaseFragment{
 
                         if(startDateView.getText().toString().length() > 0) {
                             Date startTime = DateUtils.parseStartOfDay(startDateView.getText().toString());
-                            Date endTime = DateUtils.parseDateTime(endDateView.getText().toString(), "23:50");
+                            Date endTime = DateUtils.parseEndOfDay(endDateView.getText().toString());
                             loadData(startTime, endTime);
                         }
                     }
@@ -151,6 +151,10 @@ public class DeleteLaporanFragment extends BaseFragment{
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (startDateView.getText().length() == 0 || endDateView.getText().length() == 0) {
+                    Toast.makeText(getActivity(), getString(R.string.msg_tanggal_kosong), Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 confirmDialog = new ConfirmDialog(getActivity())
                         .setTitle(getString(R.string.dialog_del_title))
@@ -168,6 +172,7 @@ public class DeleteLaporanFragment extends BaseFragment{
                                     Toast.makeText(getActivity(), getString(R.string.dialog_del_success), Toast.LENGTH_LONG).show();
                                 } catch (SQLException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(), getString(R.string.dialog_del_gagal), Toast.LENGTH_LONG).show();
                                 }
                             }
                         })
@@ -181,5 +186,11 @@ public class DeleteLaporanFragment extends BaseFragment{
                 confirmDialog.show();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

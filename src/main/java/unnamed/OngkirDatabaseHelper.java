@@ -60,60 +60,14 @@ public class OngkirDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+		// Each step runs when the upgrade passes its version, so skipped versions are not lost.
 		try {
-			if (oldVersion == 1 && newVersion == 2) {
+			if (oldVersion <= 1 && newVersion >= 2) {
 				TableUtils.createTableIfNotExists(connectionSource, Resi.class);
 				TableUtils.createTableIfNotExists(connectionSource, ResiHistory.class);
 				TableUtils.createTableIfNotExists(connectionSource, Widget.class);
-			} else if (oldVersion == 2 && newVersion == 3) {
-				Dao<FavoriteOngkir3temp, Integer> oldFavoriteDao = DaoManager.createDao(connectionSource, FavoriteOngkir3temp.class);
-				Dao<OngkirLaporan3temp, Integer> oldOngkirLaporanDao = DaoManager.createDao(connectionSource, OngkirLaporan3temp.class);
-
-				List<FavoriteOngkir3temp> oldFavoriteOngkirs = oldFavoriteDao.queryForAll();
-				List<FavoriteOngkir> newFavoriteOngkirs = new ArrayList<FavoriteOngkir>();
-				for (FavoriteOngkir3temp favorite : oldFavoriteOngkirs){
-					newFavoriteOngkirs.add(new FavoriteOngkir(favorite));
-				}
-
-				List<OngkirLaporan3temp> oldOngkirLaporans = oldOngkirLaporanDao.queryForAll();
-				List<OngkirLaporan> newOngkirLaporans = new ArrayList<OngkirLaporan>();
-				for (OngkirLaporan3temp ongkirLaporan : oldOngkirLaporans){
-					newOngkirLaporans.add(new OngkirLaporan(ongkirLaporan));
-				}
-
-				//drop old tables and create new ones
-				TableUtils.dropTable(connectionSource, FavoriteOngkir3temp.class, true);
-				TableUtils.dropTable(connectionSource, OngkirLaporan3temp.class, true);
-				TableUtils.createTableIfNotExists(connectionSource, FavoriteOngkir.class);
-				TableUtils.createTableIfNotExists(connectionSource, OngkirLaporan.class);
-
-				favoriteOngkirDao = DaoManager.createDao(connectionSource, FavoriteOngkir.class);
-				ongkirLaporanDao = DaoManager.createDao(connectionSource, OngkirLaporan.class);
-
-				for (FavoriteOngkir favoriteOngkir : newFavoriteOngkirs){
-					favoriteOngkirDao.create(favoriteOngkir);
-				}
-				for (OngkirLaporan ongkirLaporan : newOngkirLaporans){
-					ongkirLaporanDao.create(ongkirLaporan);
-				}
-			}else if(oldVersion == 3 && newVersion == 4){
-				List<FavoriteOngkir> favorites = favoriteOngkirDao.queryForAll();
-				for (FavoriteOngkir favoriteOngkir : favorites){
-					favoriteOngkirDao.delete(favoriteOngkir);
-				}
-			}else if(oldVersion == 4 && newVersion == 5){
-				List<FavoriteOngkir> favorites = favoriteOngkirDao.queryForAll();
-				for (FavoriteOngkir favoriteOngkir : favorites){
-					favoriteOngkirDao.delete(favoriteOngkir);
-				}
-			}else{
-				try {
-					TableUtils.createTableIfNotExists(connectionSource, Resi.class);
-					TableUtils.createTableIfNotExists(connectionSource, ResiHistory.class);
-					TableUtils.createTableIfNotExists(connectionSource, Widget.class);
-				} catch (SQLException e) {
-					e.printStackTrace();
-				}
+			}
+			if (oldVersion <= 2 && newVersion >= 3) {
 				Dao<FavoriteOngkir3temp, Integer> oldFavoriteDao = DaoManager.createDao(connectionSource, FavoriteOngkir3temp.class);
 				Dao<OngkirLaporan3temp, Integer> oldOngkirLaporanDao = DaoManager.createDao(connectionSource, OngkirLaporan3temp.class);
 
@@ -145,8 +99,21 @@ public class OngkirDatabaseHelper extends OrmLiteSqliteOpenHelper {
 					ongkirLaporanDao.create(ongkirLaporan);
 				}
 			}
+			if (oldVersion <= 3 && newVersion >= 4) {
+				List<FavoriteOngkir> favorites = favoriteOngkirDao.queryForAll();
+				for (FavoriteOngkir favoriteOngkir : favorites){
+					favoriteOngkirDao.delete(favoriteOngkir);
+				}
+			}
+			if (oldVersion <= 4 && newVersion >= 5) {
+				List<FavoriteOngkir> favorites = favoriteOngkirDao.queryForAll();
+				for (FavoriteOngkir favoriteOngkir : favorites){
+					favoriteOngkirDao.delete(favoriteOngkir);
+				}
+			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			// Thrown on, so the upgrade's transaction rolls back and the version is not bumped.
+			throw new RuntimeException(e);
 		}
 
 		if(newVersion == 6){
@@ -155,7 +122,7 @@ public class OngkirDatabaseHelper extends OrmLiteSqliteOpenHelper {
 				TableUtils.createTableIfNotExists(connectionSource, Widget.class);
 				widgetDao = DaoManager.createDao(connectionSource, Widget.class);
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}

@@ -103,12 +103,12 @@ public class ReportListFragment extends BaseFragment implements LaporanAdapter.L
             public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                 startDateView.setText(DateUtils.formatYmd(year, monthOfYear + 1, dayOfMonth));
 
-                // Filters only once both dates are set. The range runs from 00:01 on the start day
-                // to 23:50 on the end day.
+                // Filters only once both dates are set. The range runs from the start of the start
+                // day to the end of the end day.
                 if (endDateView.getText().length() > 0) {
                     loadReports(
                             DateUtils.parseStartOfDay(startDateView.getText().toString()),
-                            DateUtils.parseDateTime(endDateView.getText().toString(), "23:50")
+                            DateUtils.parseEndOfDay(endDateView.getText().toString())
                     );
                 }
             }
@@ -125,7 +125,7 @@ public class ReportListFragment extends BaseFragment implements LaporanAdapter.L
                 if (startDateView.getText().toString().length() > 0) {
                     loadReports(
                             DateUtils.parseStartOfDay(startDateView.getText().toString()),
-                            DateUtils.parseDateTime(endDateView.getText().toString(), "23:50")
+                            DateUtils.parseEndOfDay(endDateView.getText().toString())
                     );
                 }
             }
@@ -169,8 +169,10 @@ public class ReportListFragment extends BaseFragment implements LaporanAdapter.L
             // SQL BETWEEN includes both ends, so records at exactly from or to are listed.
             reportQb.where().between("tanggal_kirim", from, to);
 
+            // Queried before the shared list is cleared, so a failed query leaves it as shown.
+            List<OngkirLaporan> found = dbHelper.ongkirLaporanDao.query(reportQb.prepare());
             reports.clear();
-            reports.addAll(dbHelper.ongkirLaporanDao.query(reportQb.prepare()));
+            reports.addAll(found);
 
             getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -227,5 +229,11 @@ public class ReportListFragment extends BaseFragment implements LaporanAdapter.L
                     }
                 });
         confirmDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

@@ -116,7 +116,7 @@ public class TotalLaporanFragment extends BaseFragment{
                         // Reloads only once both dates are chosen.
                         if(endDateView.getText().length() > 0) {
                             Date startTime = DateUtils.parseStartOfDay(startDateView.getText().toString());
-                            Date endTime = DateUtils.parseDateTime(endDateView.getText().toString(), "23:50");
+                            Date endTime = DateUtils.parseEndOfDay(endDateView.getText().toString());
                             loadData(startTime, endTime);
                         }
                     }
@@ -135,7 +135,7 @@ public class TotalLaporanFragment extends BaseFragment{
 
                         if(startDateView.getText().toString().length() > 0) {
                             Date startTime = DateUtils.parseStartOfDay(startDateView.getText().toString());
-                            Date endTime = DateUtils.parseDateTime(endDateView.getText().toString(), "23:50");
+                            Date endTime = DateUtils.parseEndOfDay(endDateView.getText().toString());
                             loadData(startTime, endTime);
                         }
                     }
@@ -160,5 +160,11 @@ public class TotalLaporanFragment extends BaseFragment{
             }
         });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.db.chart.view.LineChartView;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 import com.ralviza.jne.R;
+import com.ralviza.jne.entity.FavoriteOngkir;
 import com.ralviza.jne.entity.OngkirLaporan;
 import com.ralviza.jne.view.LaporanActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.GregorianCalendar;
 import java.util.concurrent.TimeUnit;
@@ -34,17 +36,18 @@ public class LaporanTest {
     private final OngkirDatabaseHelper db = new OngkirDatabaseHelper(RuntimeEnvironment.getApplication());
     private LaporanActivity activity;
 
-    private void report(int day, int hour, int cost) throws Exception {
+    private void report(int day, int hour, int minute, int cost) throws Exception {
         db.ongkirLaporanDao.create(new OngkirLaporan("Bandung", "23", "Surabaya", "444", "REG", "JNE", cost, 1,
-                new GregorianCalendar(2026, 11, day, hour, 0).getTime()));
+                new GregorianCalendar(2026, 11, day, hour, minute).getTime()));
     }
 
+    /** The range's first and last minutes hold a report each: a picked day is taken whole. */
     @Before
     public void reports() throws Exception {
-        report(1, 10, 15000);
-        report(1, 12, 20000);
-        report(3, 9, 10000);
-        report(10, 8, 5000);
+        report(1, 0, 0, 15000);
+        report(1, 12, 0, 20000);
+        report(3, 23, 59, 10000);
+        report(10, 8, 0, 5000);
         activity = Robolectric.buildActivity(LaporanActivity.class).setup().get();
     }
 
@@ -95,6 +98,10 @@ public class LaporanTest {
     @Test
     public void deleteByDatesRemovesTheRowsInTheRangeAfterConfirming() throws Exception {
         open(R.id.btn_hapus);
+        activity.findViewById(R.id.btn_hitung).performClick();
+        assertEquals(activity.getString(R.string.msg_tanggal_kosong), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, db.ongkirLaporanDao.countOf());
+
         pickRange();
         activity.findViewById(R.id.btn_hitung).performClick();
         confirm();
@@ -125,9 +132,48 @@ public class LaporanTest {
         assertEquals(100, Integer.parseInt(((Spinner) activity.findViewById(R.id.spn_min_chart)).getSelectedItem().toString()));
         assertTrue(chart.getData().get(0).getEntry(0).getY() > chart.getInnerChartBottom());
 
-        ((Spinner) activity.findViewById(R.id.spn_min_chart)).setSelection(10);
+        ((Spinner) activity.findViewById(R.id.spn_min_chart)).setSelection(11);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("1000", ((Spinner) activity.findViewById(R.id.spn_min_chart)).getSelectedItem());
         assertEquals("1100", ((Spinner) activity.findViewById(R.id.spn_max_chart)).getSelectedItem());
+
+        pick(R.id.tgl_awal, 20);
+        pick(R.id.tgl_akhir, 21);
+        assertEquals(0, chart.getData().get(0).size());
+    }
+
+    @Test
+    public void aChartBuiltInCodeReportsTapsOnItsPoints() {
+        LineChartView chart = new LineChartView(activity);
+        final int[] tapped = {-1};
+        chart.setOnEntryClickListener((setIndex, entryIndex, rect) -> tapped[0] = entryIndex);
+        LineDataSet set = new LineDataSet();
+        set.addPoints(new String[] {"a", "b"}, new float[] {20f, 60f});
+        chart.a(set);
+        chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        chart.layout(0, 0, 400, 300);
+        chart.a(new wc());
+
+        ChartPoint point = set.getEntry(1);
+        long now = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.getX(), point.getY(), 0));
+        assertEquals(1, tapped[0]);
+    }
+
+    /** Upgrading from version 5 keeps the reports and favourites as they were (weights included). */
+    @Test
+    public void upgradingFromVersion5KeepsReportsAndFavourites() throws Exception {
+        db.favoriteOngkirDao.create(new FavoriteOngkir("Bandung", "23", "Surabaya", "444", "", "jne", 0, 0));
+        OngkirLaporan laporan = db.ongkirLaporanDao.queryForAll().get(0);
+        laporan.setBerat(2.5f);
+        db.ongkirLaporanDao.update(laporan);
+        db.getWritableDatabase().setVersion(5);
+        db.close();
+
+        OngkirDatabaseHelper upgraded = new OngkirDatabaseHelper(RuntimeEnvironment.getApplication());
+        assertEquals(2.5f, upgraded.ongkirLaporanDao.queryForId(laporan.getId()).getBerat(), 0f);
+        assertEquals(1, upgraded.favoriteOngkirDao.countOf());
+        assertEquals(6, upgraded.getReadableDatabase().getVersion());
     }
 }

@@ -26,7 +26,7 @@ import unnamed.LineDataSet;
 public class LineChartView extends BaseChartView {
 
     /** The dot region radius. */
-    private static float dotRegionRadius;
+    private float dotRegionRadius;
 
     /** The style. */
     private ChartStyle style;
@@ -37,12 +37,11 @@ public class LineChartView extends BaseChartView {
      * @param context
      */
     public LineChartView(Context context) {
-        // This constructor never sets dotRegionRadius; being static, it stays 0 or keeps the value
-        // from the last view built from XML.
         super(context);
 
         // No shadow: shadowColor 0 has alpha 0, so the shadow layer is invisible.
         style = new ChartStyle();
+        dotRegionRadius = getResources().getDimension(ChartRes.dimen.dot_region_radius);
     }
 
     /**
@@ -55,7 +54,6 @@ public class LineChartView extends BaseChartView {
         super(context, attrs);
 
         style = new ChartStyle(context.getTheme().obtainStyledAttributes(attrs, ChartRes.styleable.ChartAttrs, 0, 0));
-        // Static, so every LineChartView shares the last value read here.
         dotRegionRadius = getResources().getDimension(ChartRes.dimen.dot_region_radius);
     }
 
@@ -87,11 +85,14 @@ public class LineChartView extends BaseChartView {
      *            the top
      */
     private void drawArea(Canvas canvas, Path area, LineDataSet set, float top) {
-        // Set alpha 0 to 1 scales to 0 to 255; 0.5 gives 127.
-        style.areaPaint.setAlpha((int) (255 * set.getAlpha()));
         if (set.hasFill())
             style.areaPaint.setColor(set.getFillColor());
+        // Set after the colour, which carries its own alpha. Set alpha 0 to 1 scales to 0 to 255;
+        // 0.5 gives 127.
+        style.areaPaint.setAlpha((int) (255 * set.getAlpha()));
 
+        // The paint is shared by all sets, so a gradient from an earlier set is cleared first.
+        style.areaPaint.setShader(null);
         // The gradient runs from top, the highest point of the line, down to the chart bottom.
         if (set.hasGradientFill()) {
             LinearGradient shader = new LinearGradient(super.getInnerChartLeft(), top, super.getInnerChartLeft(),
@@ -199,6 +200,8 @@ public class LineChartView extends BaseChartView {
             line.cubicTo(firstX, firstY, secondX, secondY, endX, endY);
             area.cubicTo(firstX, firstY, secondX, secondY, endX, endY);
         }
+        // The loop stops before the last point, so its height is checked here.
+        minY = (lineSet.getEntry(lineSet.size() - 1).getY() < minY ? lineSet.getEntry(lineSet.size() - 1).getY() : minY);
 
         if (lineSet.hasFill() || lineSet.hasGradientFill())
             drawArea(canvas, area, lineSet, minY);
@@ -410,6 +413,7 @@ public class LineChartView extends BaseChartView {
             this.shadowDx = attr.getDimension(ChartRes.styleable.ChartAttrs_chart_shadowDx, 0);
             this.shadowDy = attr.getDimension(ChartRes.styleable.ChartAttrs_chart_shadowDy, 0);
             this.shadowColor = attr.getColor(ChartRes.styleable.ChartAttrs_chart_shadowColor, 0);
+            attr.recycle();
 
         };
     }

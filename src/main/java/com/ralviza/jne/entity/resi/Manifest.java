@@ -102,12 +102,6 @@ public class Manifest implements Comparable<Manifest>{
         String date = this.getManifestDate() + " " + this.getManifestTime();
         String date2 = manifest.getManifestDate()+" "+manifest.getManifestTime();
         // An earlier instant returns -1, the same instant 0 and a later one 1.
-        if(DateUtils.parseDateTime(date, null).getTime() < DateUtils.parseDateTime(date2, null).getTime()){
-            return -1;
-        }else if(DateUtils.parseDateTime(date, null).getTime() == DateUtils.parseDateTime(date2, null).getTime()){
-            return 0;
-        }else{
-            return 1;
-        }
+        return Long.compare(DateUtils.parseDateTime(date, null).getTime(), DateUtils.parseDateTime(date2, null).getTime());
     }
 }

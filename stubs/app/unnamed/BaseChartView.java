@@ -15,19 +15,19 @@ import java.util.ArrayList;
 /**
  * Chart stand-in: the base chart view. It maps each entry's value between the axis border
  * values to a point inside the view, draws the grid and the labels, lets the subclass draw the
- * data, turns a tap inside an entry's region into a vu callback, and hosts the tooltip view.
+ * data, turns a tap inside an entry's region into an OnEntryClickListener callback, and hosts the tooltip view.
  */
 public abstract class BaseChartView extends RelativeLayout {
     private final ArrayList<ChartDataSet> data = new ArrayList<>();
     private ArrayList<ArrayList<Region>> regions = new ArrayList<>();
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private vu entryListener;
+    private OnEntryClickListener entryListener;
     private Paint gridPaint;
     private float borderSpacing;
     private boolean xAxis = true;
     private boolean yAxis = true;
-    private wa.a xLabels = wa.a.OUTSIDE;
-    private wb.a yLabels = wb.a.OUTSIDE;
+    private XController.LabelPosition xLabels = XController.LabelPosition.OUTSIDE;
+    private YController.LabelPosition yLabels = YController.LabelPosition.OUTSIDE;
     private int minValue = 0;
     private int maxValue = 100;
     private int step = 10;
@@ -58,77 +58,77 @@ public abstract class BaseChartView extends RelativeLayout {
         return data;
     }
 
-    public void setOnEntryClickListener(vu listener) {
+    public void setOnEntryClickListener(OnEntryClickListener listener) {
         entryListener = listener;
     }
 
-    public void a(ChartDataSet set) {
+    public void addData(ChartDataSet set) {
         data.add(set);
     }
 
     /** Removes every data set. */
-    public void b() {
+    public void reset() {
         data.clear();
         regions = new ArrayList<>();
     }
 
     /** Shows the tooltip view. */
-    public void a(View tooltip) {
+    public void showTooltip(View tooltip) {
         addView(tooltip);
     }
 
     /** Removes the tooltip view. */
-    public void b(View tooltip) {
+    public void dismissTooltip(View tooltip) {
         removeView(tooltip);
     }
 
-    public BaseChartView a(float spacing) {
+    public BaseChartView setBorderSpacing(float spacing) {
         borderSpacing = spacing;
         return this;
     }
 
-    public BaseChartView a(Paint grid) {
+    public BaseChartView setGrid(Paint grid) {
         gridPaint = grid;
         return this;
     }
 
-    public BaseChartView a(boolean showXAxis) {
+    public BaseChartView setXAxis(boolean showXAxis) {
         xAxis = showXAxis;
         return this;
     }
 
-    public BaseChartView b(boolean showYAxis) {
+    public BaseChartView setYAxis(boolean showYAxis) {
         yAxis = showYAxis;
         return this;
     }
 
-    public BaseChartView a(wa.a position) {
+    public BaseChartView setXLabels(XController.LabelPosition position) {
         xLabels = position;
         return this;
     }
 
-    public BaseChartView a(wb.a position) {
+    public BaseChartView setYLabels(YController.LabelPosition position) {
         yLabels = position;
         return this;
     }
 
-    public BaseChartView a(int min, int max, int step) {
+    public BaseChartView setAxisBorderValues(int min, int max, int step) {
         minValue = min;
         maxValue = max;
         this.step = step;
         return this;
     }
 
-    public BaseChartView a(String suffix) {
+    public BaseChartView setLabelsSuffix(String suffix) {
         this.suffix = suffix;
         return this;
     }
 
-    /** Shows the data, then runs the config's end action. */
-    public void a(wc config) {
+    /** Shows the data, then runs the animation's end action. */
+    public void show(ChartAnimation animation) {
         placeEntries();
         invalidate();
-        if (config.endAction != null) config.endAction.run();
+        if (animation.endAction != null) animation.endAction.run();
     }
 
     public float getInnerChartLeft() {
@@ -142,11 +142,11 @@ public abstract class BaseChartView extends RelativeLayout {
     private void placeEntries() {
         float textHeight = labelPaint.getTextSize();
         innerLeft = getPaddingLeft() + borderSpacing
-                + (yLabels == wb.a.OUTSIDE ? labelPaint.measureText(maxValue + suffix) + borderSpacing : 0);
+                + (yLabels == YController.LabelPosition.OUTSIDE ? labelPaint.measureText(maxValue + suffix) + borderSpacing : 0);
         innerRight = getWidth() - getPaddingRight() - borderSpacing;
         innerTop = getPaddingTop() + borderSpacing + textHeight / 2;
         innerBottom = getHeight() - getPaddingBottom() - borderSpacing
-                - (xLabels == wa.a.OUTSIDE ? textHeight + borderSpacing : 0);
+                - (xLabels == XController.LabelPosition.OUTSIDE ? textHeight + borderSpacing : 0);
         float range = maxValue == minValue ? 1 : maxValue - minValue;
         for (ChartDataSet set : data) {
             float stepX = (innerRight - innerLeft) / Math.max(set.size(), 1);
@@ -175,7 +175,7 @@ public abstract class BaseChartView extends RelativeLayout {
             for (int v = minValue; v <= maxValue; v += step, n++) {
                 float y = innerBottom - (v - minValue) / range * (innerBottom - innerTop);
                 if (gridPaint != null) canvas.drawLine(innerLeft, y, innerRight, y, gridPaint);
-                if (yLabels == wb.a.OUTSIDE && n % labelEvery == 0) {
+                if (yLabels == YController.LabelPosition.OUTSIDE && n % labelEvery == 0) {
                     canvas.drawText(v + suffix, getPaddingLeft() + borderSpacing, y + labelPaint.getTextSize() / 3, labelPaint);
                 }
             }
@@ -184,7 +184,7 @@ public abstract class BaseChartView extends RelativeLayout {
         if (yAxis) canvas.drawLine(innerLeft, innerTop, innerLeft, innerBottom, labelPaint);
         for (ChartDataSet set : data) {
             if (set.size() == 0) return;
-            if (xLabels == wa.a.OUTSIDE) {
+            if (xLabels == XController.LabelPosition.OUTSIDE) {
                 for (ChartPoint point : set.getEntries()) {
                     float width = labelPaint.measureText(point.getLabel());
                     canvas.drawText(point.getLabel(), point.getX() - width / 2, getHeight() - getPaddingBottom() - borderSpacing, labelPaint);
@@ -201,7 +201,7 @@ public abstract class BaseChartView extends RelativeLayout {
             for (int i = 0; i < regions.get(s).size(); i++) {
                 Region region = regions.get(s).get(i);
                 if (entryListener != null && region.contains((int) event.getX(), (int) event.getY())) {
-                    entryListener.a(s, i, region.getBounds());
+                    entryListener.onClick(s, i, region.getBounds());
                     return true;
                 }
             }

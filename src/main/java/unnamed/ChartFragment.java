@@ -50,17 +50,17 @@ public class ChartFragment extends BaseFragment{
     OngkirDatabaseHelper dbHelper;
 
     /**
-     * The chart view belongs to this fragment's view. The static style fields below are shared by
-     * every instance of this fragment.
+     * The chart view belongs to this fragment's view. The static animation fields below are shared
+     * by every instance of this fragment.
      */
     private LineChartView chartView;
-    private static int styleId;
-    private static float scale;
+    private static int animationAlpha;
+    private static float overlapFactor;
     private Paint gridPaint;
-    private static int[] gridColors;
-    private static wd labelFormatter;
-    private static float minY;
-    private static float offsetY;
+    private static int[] overlapOrder;
+    private static EasingMethod easing;
+    private static float startX;
+    private static float startY;
 
     private final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator(1.5f);
     private final TimeInterpolator accelerateInterpolator = new AccelerateInterpolator();
@@ -74,9 +74,9 @@ public class ChartFragment extends BaseFragment{
     /**
      * Click listener
      */
-    private final vu entryClickListener = new vu() {
+    private final OnEntryClickListener entryClickListener = new OnEntryClickListener() {
         @Override
-        public void a(int setIndex, int entryIndex, Rect rect) {
+        public void onClick(int setIndex, int entryIndex, Rect rect) {
             // Tapping an entry while a tooltip is open hides it first, and hideTooltip then opens
             // the new one, so only one tooltip is attached at a time.
             if (tooltipView == null) {
@@ -96,7 +96,7 @@ public class ChartFragment extends BaseFragment{
     };
 
     /**
-     * Passed into the chart config by createChartConfig. It only re-enables the two date fields.
+     * Passed into the chart animation by createChartAnimation. It only re-enables the two date fields.
      */
     private Runnable enableTask = new Runnable() {
         @Override
@@ -149,7 +149,7 @@ public class ChartFragment extends BaseFragment{
                     .setInterpolator(decelerateInterpolator);
         }
 
-        chartView.a(tooltipView);
+        chartView.showTooltip(tooltipView);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ChartFragment extends BaseFragment{
                         }
                     });
         } else {
-            chartView.b(tooltipView);
+            chartView.dismissTooltip(tooltipView);
             tooltipView = null;
             if (entryIndex != -1) showTooltip(setIndex, entryIndex, rect);
         }
@@ -257,7 +257,7 @@ public class ChartFragment extends BaseFragment{
      * Clears the previous data before adding the rebuilt set. Axis values get the " Rb" suffix.
      */
     private void redrawChart(){
-        chartView.b();
+        chartView.reset();
         LineDataSet dataSet = new LineDataSet();
         dataSet.addPoints(axisLabels, values[0]);
         dataSet.setDots(true)
@@ -268,16 +268,16 @@ public class ChartFragment extends BaseFragment{
                 .setLineColor(getResources().getColor(R.color.line))
                 .setLineThickness(DisplayUtils.dpToPx(3f));
 
-        chartView.a(dataSet);
-        chartView.a(DisplayUtils.dpToPx(4))
-                .a(gridPaint)
-                .a(false)
-                .a(wa.a.OUTSIDE)
-                .b(false)
-                .a(wb.a.OUTSIDE)
-                .a(minValue, maxValue, 5)
-                .a(" Rb")
-                .a(createChartConfig());
+        chartView.addData(dataSet);
+        chartView.setBorderSpacing(DisplayUtils.dpToPx(4))
+                .setGrid(gridPaint)
+                .setXAxis(false)
+                .setXLabels(XController.LabelPosition.OUTSIDE)
+                .setYAxis(false)
+                .setYLabels(YController.LabelPosition.OUTSIDE)
+                .setAxisBorderValues(minValue, maxValue, 5)
+                .setLabelsSuffix(" Rb")
+                .show(createChartAnimation());
     }
 
     /**
@@ -290,13 +290,13 @@ public class ChartFragment extends BaseFragment{
     /**
      * Built from the static fields set in onCreate.
      */
-    private wc createChartConfig() {
-        return new wc()
-                .a(styleId)
-                .a(labelFormatter)
-                .a(scale, gridColors)
-                .a(minY, offsetY)
-                .a(enableTask);
+    private ChartAnimation createChartAnimation() {
+        return new ChartAnimation()
+                .setAlpha(animationAlpha)
+                .setEasing(easing)
+                .setOverlap(overlapFactor, overlapOrder)
+                .setStartPoint(startX, startY)
+                .setEndAction(enableTask);
     }
 
     /**
@@ -328,11 +328,11 @@ public class ChartFragment extends BaseFragment{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        scale = 1;
-        labelFormatter = new we();
-        minY = -1;
-        offsetY = 0;
-        styleId = -1;
+        overlapFactor = 1;
+        easing = new LinearEase();
+        startX = -1;
+        startY = 0;
+        animationAlpha = -1;
 
         startCalendar = Calendar.getInstance();
         endCalendar= Calendar.getInstance();

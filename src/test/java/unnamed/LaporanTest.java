@@ -149,11 +149,11 @@ public class LaporanTest {
         chart.setOnEntryClickListener((setIndex, entryIndex, rect) -> tapped[0] = entryIndex);
         LineDataSet set = new LineDataSet();
         set.addPoints(new String[] {"a", "b"}, new float[] {20f, 60f});
-        chart.a(set);
+        chart.addData(set);
         chart.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         chart.layout(0, 0, 400, 300);
-        chart.a(new wc());
+        chart.show(new ChartAnimation());
 
         ChartPoint point = set.getEntry(1);
         long now = SystemClock.uptimeMillis();

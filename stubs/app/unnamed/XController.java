@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Chart stand-in: where the x axis labels go.
  */
-public class wa {
-    public enum a { NONE, OUTSIDE }
+public class XController {
+    public enum LabelPosition { NONE, OUTSIDE }
 }

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Chart stand-in: the default easing, linear.
  */
-public class we extends wd {
+public class LinearEase extends EasingMethod {
     @Override
-    public float a(float time) {
+    public float ease(float time) {
         return time;
     }
 }

@@ -4,26 +4,26 @@ package unnamed;
  * Chart stand-in: the show animation's settings. The stand-in does not animate; the chart only
  * runs the end action once it is shown.
  */
-public class wc {
+public class ChartAnimation {
     Runnable endAction;
 
-    public wc a(int style) {
+    public ChartAnimation setAlpha(int alpha) {
         return this;
     }
 
-    public wc a(wd easing) {
+    public ChartAnimation setEasing(EasingMethod easing) {
         return this;
     }
 
-    public wc a(float alpha, int[] order) {
+    public ChartAnimation setOverlap(float factor, int[] order) {
         return this;
     }
 
-    public wc a(float startX, float startY) {
+    public ChartAnimation setStartPoint(float startX, float startY) {
         return this;
     }
 
-    public wc a(Runnable endAction) {
+    public ChartAnimation setEndAction(Runnable endAction) {
         this.endAction = endAction;
         return this;
     }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Chart stand-in: where the y axis labels go.
  */
-public class wb {
-    public enum a { NONE, OUTSIDE }
+public class YController {
+    public enum LabelPosition { NONE, OUTSIDE }
 }

@@ -5,6 +5,6 @@ import java.util.Collection;
 /**
  * Stand-in for the crash-reporting kit's interface of a kit that groups other kits.
  */
-public interface ays {
-    Collection<? extends ayr> c();
+public interface KitGroup {
+    Collection<? extends Kit> getKits();
 }

@@ -26,7 +26,7 @@ public class DeleteLaporanFragment extends BaseFragment{
 
     TextView startDateView;
     TextView endDateView;
-    Button calculateButton;
+    Button deleteButton;
 
     DatePickerDialog startPicker;
     DatePickerDialog endPicker;
@@ -92,7 +92,7 @@ public class DeleteLaporanFragment extends BaseFragment{
         startDateView = (TextView) view.findViewById(R.id.tgl_awal);
         endDateView = (TextView) view.findViewById(R.id.tgl_akhir);
 
-        calculateButton = (Button) view.findViewById(R.id.btn_hitung);
+        deleteButton = (Button) view.findViewById(R.id.btn_hitung);
 
         startDateView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class DeleteLaporanFragment extends BaseFragment{
                 false
         );
 
-        calculateButton.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (startDateView.getText().length() == 0 || endDateView.getText().length() == 0) {

@@ -57,7 +57,7 @@ public class LaporanAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.routeText = (TextView) convertView.findViewById(R.id.txt_asal_tujuan);
             holder.courierText = (TextView) convertView.findViewById(R.id.txt_kurir_paket);
-            holder.priceText = (TextView) convertView.findViewById(R.id.txt_harga);
+            holder.dateText = (TextView) convertView.findViewById(R.id.txt_harga);
             holder.totalText = (TextView) convertView.findViewById(R.id.txt_total);
             holder.logoText = (TextView) convertView.findViewById(R.id.txt_logo);
             holder.weightText = (TextView) convertView.findViewById(R.id.txt_total_info);
@@ -88,9 +88,8 @@ public class LaporanAdapter extends BaseAdapter {
             holder.courierText.setText(items.get(position).getKurir() + " (" + items.get(position).getPaket() + ")");
         }
         holder.routeText.setText(items.get(position).getAsal()+" - "+items.get(position).getTujuan());
-        // This field shows the send date formatted for display, not a price.
-        holder.priceText.setText(DateUtils.formatDisplayDate(items.get(position).getTanggal_kirim()));
-        holder.totalText.setText(String.valueOf(NumberFormatter.format(items.get(position).getBiaya())));
+        holder.dateText.setText(DateUtils.formatDisplayDate(items.get(position).getTanggal_kirim()));
+        holder.totalText.setText(NumberFormatter.format(items.get(position).getBiaya()));
         // getAsal must be non-empty, since its first character becomes the badge letter.
         holder.logoText.setText(String.valueOf(items.get(position).getAsal().charAt(0)).toUpperCase());
         // The weight is shown as stored, wrapped like "(2Kg)".
@@ -111,7 +110,7 @@ public class LaporanAdapter extends BaseAdapter {
     }
 
     static class ViewHolder{
-        TextView routeText, courierText, priceText,  totalText, logoText, weightText;
+        TextView routeText, courierText, dateText,  totalText, logoText, weightText;
         RelativeLayout logoLayout, bottomLayout;
 
         Button deleteButton;

@@ -65,9 +65,9 @@ public class ReminderReceiver extends BroadcastReceiver {
             if (newDeliveredCount != deliveredCount) {
                 MainActivity.refreshAllWidgets(context);
 
-                Notification mBuilder = NotificationHelper.build(context, context.getString(R.string.resi_change)
+                Notification notification = NotificationHelper.build(context, context.getString(R.string.resi_change)
                         , 123);
-                notificationManager.notify("ONGKIR", notificationId, mBuilder);
+                notificationManager.notify("ONGKIR", notificationId, notification);
             }
             // Every request has answered, so the database and the thread pool are released.
             database.close();
@@ -127,11 +127,11 @@ public class ReminderReceiver extends BroadcastReceiver {
 
             client.get(context, baseUrl, params, new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String s) {
+                public void onSuccess(int statusCode, Header[] headers, String response) {
                     completedCount++;
                     // The raw response replaces the stored value, and the DELIVERED check reads
                     // this text.
-                    resi.setValue(s);
+                    resi.setValue(response);
 
                     try {
                         database.resiDao.update(resi);
@@ -144,7 +144,7 @@ public class ReminderReceiver extends BroadcastReceiver {
                 }
 
                 @Override
-                public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
+                public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                     // A failure still counts toward completion and leaves the stored value
                     // unchanged, so the final check runs even when requests fail.
                     completedCount++;

@@ -59,9 +59,9 @@ public class WidgetConfigActivity extends Activity implements AdapterView.OnItem
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes resiList, the same list the adapter was built from.
-        Widget w = new Widget(widgetId, resiList.get(i).getResi());
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // position indexes resiList, the same list the adapter was built from.
+        Widget w = new Widget(widgetId, resiList.get(position).getResi());
         try {
             // The row is keyed by widget id, so picking again for the same widget replaces its
             // stored resi.

@@ -57,8 +57,7 @@ public class DateUtils {
         String dateOfMonth = String.valueOf(cal.get(Calendar.DATE));
 
         // Calendar.MONTH is 0-based, so 1 is added before padding.
-        int mod = Integer.valueOf(month) + 1;
-        month = String.valueOf(mod);
+        month = String.valueOf(Integer.valueOf(month) + 1);
 
         return year + "-" + (month.length() == 1 ? "0" + month : month) +
                 "-" + (dateOfMonth.length() == 1 ? "0" + dateOfMonth : dateOfMonth);
@@ -80,10 +79,7 @@ public class DateUtils {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         try {
-            Date input = inputFormat.parse(date + " " + time);
-            Calendar preEnd = Calendar.getInstance();
-            preEnd.setTime(input);
-            return preEnd.getTime();
+            return inputFormat.parse(date + " " + time);
         } catch (ParseException pe) {
             pe.printStackTrace();
         }
@@ -116,10 +112,7 @@ public class DateUtils {
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
         try {
-            Date input = inputFormat.parse(date + " " + "00:00");
-            Calendar preEnd = Calendar.getInstance();
-            preEnd.setTime(input);
-            return preEnd.getTime();
+            return inputFormat.parse(date + " " + "00:00");
         } catch (ParseException pe) {
             pe.printStackTrace();
         }

@@ -90,8 +90,7 @@ public class FavoriteAdapter extends BaseAdapter{
         holder.logoView.setText((String.valueOf(items.get(position).getTujuan().charAt(0)).toUpperCase()));
         holder.routeView.setText(items.get(position).getAsal() + " - " + items.get(position).getTujuan());
 
-        String kurir = "";
-        holder.courierView.setText(kurir);
+        holder.courierView.setText("");
 
         // Listeners are reset on every bind because a recycled row would otherwise report its old
         // position.

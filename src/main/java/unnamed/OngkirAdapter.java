@@ -109,8 +109,8 @@ public class OngkirAdapter extends BaseAdapter {
         // Price per weight unit as a float, e.g. cost 18000 over weight 2 gives 9000.0. A weight
         // of 0 gives Infinity or NaN rather than an exception.
         float harga = Integer.valueOf(items.get(position).getBiaya()).floatValue()/items.get(position).getBerat();
-        holder.hargaText.setText(String.valueOf(NumberFormatter.format(harga)));
-        holder.totalText.setText(String.valueOf(NumberFormatter.format(items.get(position).getBiaya())));
+        holder.hargaText.setText(NumberFormatter.format(harga));
+        holder.totalText.setText(NumberFormatter.format(items.get(position).getBiaya()));
         // The package name must be non-empty, since its first character becomes the badge letter.
         holder.logoText.setText(String.valueOf(items.get(position).getPaket().charAt(0)).toUpperCase());
         if (items.get(position).isTermurah()){

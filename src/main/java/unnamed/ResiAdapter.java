@@ -92,7 +92,7 @@ public class ResiAdapter extends BaseAdapter {
 
         // A null status counts as delivered, as does any status containing "DELIVERED" in that
         // exact case. Anything else shows as on process.
-        boolean isDelivered = items.get(position).getValue() == null || items.get(position).getValue().contains("DELIVERED") ? true : false;
+        boolean isDelivered = items.get(position).getValue() == null || items.get(position).getValue().contains("DELIVERED");
         holder.nameText.setText(items.get(position).getNama());
 
         // The same flag drives both the label suffix and the badge background, so change them

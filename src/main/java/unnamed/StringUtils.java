@@ -64,8 +64,7 @@ public class StringUtils {
         charCode.put("9", "57");
         char[] chars = str.toCharArray();
         for (char aChar : chars) {
-            HashMap<String, String> map = charCode;
-            ascii += map.get(String.valueOf(aChar));
+            ascii += charCode.get(String.valueOf(aChar));
         }
         return ascii;
     }

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 /**
  * Chart stand-in: the base chart view. It maps each entry's value between the axis border
  * values to a point inside the view, draws the grid and the labels, lets the subclass draw the
- * data, turns a tap inside an entry's region into an OnEntryClickListener callback, and hosts the tooltip view.
+ * data, turns a tap inside an entry's region into an OnEntryClickListener callback, and hosts the
+ * tooltip view.
  */
 public abstract class BaseChartView extends RelativeLayout {
     private final ArrayList<ChartDataSet> data = new ArrayList<>();

@@ -96,7 +96,8 @@ public class ChartFragment extends BaseFragment{
     };
 
     /**
-     * Passed into the chart animation by createChartAnimation. It only re-enables the two date fields.
+     * Passed into the chart animation by createChartAnimation. It only re-enables the two date
+     * fields.
      */
     private Runnable enableTask = new Runnable() {
         @Override
